@@ -1,0 +1,92 @@
+package com.pelvodex.ownerapp.utils
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+
+class ShareprefrenceManager(context:Context) {
+
+    val PREFS_FILENAME:String = "com.android.pelvodex.owner.prefs"
+    val Authorization:String = "tok"
+    val U :String = "UserName"
+    val F :String = "FirstName"
+    val L :String = "LastName"
+    val I :String = "UserId"
+    val A :String = "Avatar"
+    val FT :String = "FirebaseToken"
+    val LRFTT :String = "LastRecievedFirebaseTokenTime"
+    val UUIDSTR :String = "UUIDSTR"
+
+    /**
+     * Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+     */
+    val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME,0)
+
+
+    /**
+     * Storing null removes the key, so the getter returns the "" default again. It never returns
+     * null, despite the nullable type.
+     */
+    var token: String?
+        get() = prefs.getString(Authorization,"").toString()
+        set(value) = prefs.edit().putString(Authorization,value).apply()
+
+    var userName: String?
+        get() = prefs.getString(U,"").toString()
+        set(value) = prefs.edit().putString(U,value).apply()
+
+    var lastName: String?
+        get() = prefs.getString(L,"").toString()
+        set(value) = prefs.edit().putString(L,value).apply()
+
+    var firstName: String?
+        get() = prefs.getString(F,"").toString()
+        set(value) = prefs.edit().putString(F,value).apply()
+
+    /**
+     * Returns 0 when nothing is stored. Assigning null throws NullPointerException.
+     */
+    var userId: Int?
+        get() = prefs.getInt(I,0)
+        set(value) = prefs.edit().putInt(I,value!!).apply()
+
+
+    var avatar:String?
+        get() = prefs.getString(A,"").toString()
+        set(value) = prefs.edit().putString(A,value).apply()
+
+    var firebaseToken:String
+        get() = prefs.getString(FT,"").toString()
+        set(value) = prefs.edit().putString(FT,value).apply()
+
+    var lastRecievedFirebaseTokenTime:Long
+        get() = prefs.getLong(LRFTT,0)
+        set(value) = prefs.edit().putLong(LRFTT,value).apply()
+
+    /**
+     * This is the only getter with a null default and no toString(), so it returns null until a
+     * value is stored.
+     */
+    var uuidValue:String?
+        get() = prefs.getString(UUIDSTR,null)
+        set(value) = prefs.edit().putString(UUIDSTR, value).apply()
+
+    /**
+     * The value is kept as a single comma-separated coordinate pair, not as two numbers.
+     */
+    var centerMap:String
+        get() = prefs.getString("centerMap","35.685657,51.421047").toString()
+        set(value) = prefs.edit().putString("centerMap", value).apply()
+
+    var defSearchProvince:String
+        get() = prefs.getString("defSearchProvince","تهران").toString()
+        set(value) = prefs.edit().putString("defSearchProvince", value).apply()
+
+    @SuppressLint("ApplySharedPref")
+    fun clearPref(){
+        // commit() writes synchronously, so the prefs are cleared before this returns. The setters
+        // use asynchronous apply().
+        prefs.edit().clear().commit()
+    }
+
+}
