@@ -111,7 +111,7 @@ interface NetWorkApi {
         @Header("Authorization") token: String?,
         @Field("Rate") rate: Int?,
         @Field("Comment") comment: String?,
-        @Field("FeedbackIds") FeedbackIds: MutableList<Int?>?,
+        @Field("FeedbackIds") FeedbackIds: List<Int?>?,
         @Field("LoadId") LoadId: Int?
 
     ): Call<SaveFeedbackResponseModel>

@@ -1,15 +1,17 @@
 package com.pelvodex.ownerapp.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are nullable and default to null, so keys missing from the JSON stay null.
  */
 data class UserModel(
-    var FirstName: String? = null,
-    var LastName: String? = null,
-    var PhoneNumber: String? = null,
-    var Id: Int? = null,
-    var UserName: String? = null,
+    @SerializedName("FirstName") var firstName: String? = null,
+    @SerializedName("LastName") var lastName: String? = null,
+    @SerializedName("PhoneNumber") var phoneNumber: String? = null,
+    @SerializedName("Id") var id: Int? = null,
+    @SerializedName("UserName") var userName: String? = null,
     var token: String? = null,
-    var Avatar: String? = null,
-    var Credit: Int? = null,
+    @SerializedName("Avatar") var avatar: String? = null,
+    @SerializedName("Credit") var credit: Int? = null,
 )

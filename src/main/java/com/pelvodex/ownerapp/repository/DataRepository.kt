@@ -271,11 +271,11 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                 body.saveTo,
                 body.explanation,
                 body.price,
-                NumberTextWatcherForThousand.trimCommaOfString(body.priceFromUser),
-                body.vehicleNo,
-                body.isPelvodexInsurance,
-                NumberTextWatcherForThousand.trimCommaOfString(body.cargoPrice),
-                body.pricingMethodId
+                NumberTextWatcherForThousand.trimCommaOfString(body.PriceFromUser),
+                body.VehicleNo,
+                body.IsPelvodexInsurance,
+                NumberTextWatcherForThousand.trimCommaOfString(body.CargoPrice),
+                body.PricingMethodId
         ).enqueue(object : Callback<AddFreightResponseModel> {
 
             override fun onResponse(
@@ -1301,7 +1301,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
             context: Context,
             rate: Int?,
             comment: String?,
-            feedbackIds: List<Int>?,
+            feedbackIds: List<Int?>?,
             feedbackType: Int
     ) {
         val shareprefrenceManager = ShareprefrenceManager(context)

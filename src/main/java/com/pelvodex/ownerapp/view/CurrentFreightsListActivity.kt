@@ -44,7 +44,7 @@ class CurrentFreightsListActivity : AppCompatActivity(), CurrentFreightsListAdap
     fun getListOfCurrentFreights(){
         showProgressBar(true)
         listOfCurrentFreightsViewModel.listOfCurrentFreights(this,prefs!!.token!!,"enduser/load/current")
-        listOfCurrentFreightsViewModel.getFreightListResponseModel().observe(this, object : Observer<FreightListResponseModel> {
+        listOfCurrentFreightsViewModel.freightListResponseModel.observe(this, object : Observer<FreightListResponseModel?> {
             override fun onChanged(t: FreightListResponseModel?) {
                 showProgressBar(false)
                 if (t != null){

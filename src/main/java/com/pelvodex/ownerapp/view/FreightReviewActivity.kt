@@ -108,7 +108,7 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
                         // price entry.
                         model.data?.let {
                             if (it.size > 0) {
-                                freightModel.pricingMethodId = it[0].id
+                                freightModel.PricingMethodId = it[0].id
                             }
                             if (it.isNotEmpty() && it[0].id == 2) {
                                 enterPriceEt.visibility = View.GONE
@@ -155,7 +155,7 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
 
         // A suggested price is required unless pricing method 2 is selected. Both the model's user
         // price and the non-blank field text must be present.
-        if ((!(freightModel.getPricingMethodId() != null && freightModel.getPricingMethodId() == 2) && !(freightModel.getPriceFromUser() != null && suggestedPriceEt.text.toString()
+        if ((!(freightModel.PricingMethodId != null && freightModel.PricingMethodId == 2) && !(freightModel.PriceFromUser != null && suggestedPriceEt.text.toString()
                 .trim().isNotEmpty()))
         ) {
             val msg = getString(R.string.enter_suggested_price)
@@ -164,7 +164,7 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
             suggestedPriceEt.requestFocus()
             return
 
-        } else if (freightModel.isPelvodexInsurance && freightModel.getCargoPrice() == null) {
+        } else if (freightModel.IsPelvodexInsurance && freightModel.CargoPrice == null) {
             val msg = getString(R.string.enter_cargo_price)
 
             app.showSnakeBar(msg, mainLayout)
@@ -173,13 +173,13 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
         } else {
             // Values that do not apply are cleared from both the field and the model, so they are
             // not sent with the order.
-            if (freightModel.getPricingMethodId() != null && freightModel.getPricingMethodId() == 2) {
+            if (freightModel.PricingMethodId != null && freightModel.PricingMethodId == 2) {
                 suggestedPriceEt.setText(null)
-                freightModel.setPriceFromUser(null)
+                freightModel.PriceFromUser = null
             }
-            if (!freightModel.isPelvodexInsurance) {
+            if (!freightModel.IsPelvodexInsurance) {
                 cargoPriceEt.setText(null)
-                freightModel.setCargoPrice(null)
+                freightModel.CargoPrice = null
 
             }
             showProgressBar(true)
@@ -262,8 +262,8 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
 
             R.id.addVehicleNo -> {
                 // The vehicle count stays within 1 to 5. A null count throws here.
-                if (freightModel.getVehicleNo()!! < 5) {
-                    freightModel.setVehicleNo(freightModel.getVehicleNo()!! + 1)
+                if (freightModel.VehicleNo!! < 5) {
+                    freightModel.VehicleNo = freightModel.VehicleNo!! + 1
 
                 }
                 // The model is rebound even when the count did not change, so the view always
@@ -273,8 +273,8 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
             }
             R.id.minusVehicleNo -> {
 
-                if (freightModel.getVehicleNo()!! > 1) {
-                    freightModel.setVehicleNo(freightModel.getVehicleNo()!! - 1)
+                if (freightModel.VehicleNo!! > 1) {
+                    freightModel.VehicleNo = freightModel.VehicleNo!! - 1
 
                 }
                 binding.setVariable(1, freightModel)
@@ -306,7 +306,7 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
         }
         // Each radio button's tag must be an Int pricing method id, or the cast throws. Method 2
         // hides the price entry, matching the check in addFreight.
-        freightModel.setPricingMethodId(rb.tag as Int)
+        freightModel.PricingMethodId = rb.tag as Int
         if (rb.tag as Int == 2) {
             enterPriceEt.visibility = View.GONE
         } else {
@@ -316,7 +316,7 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Rebinding makes views bound to the insurance flag update immediately.
-        freightModel.setIsPelvodexInsurance(isChecked)
+        freightModel.IsPelvodexInsurance = isChecked
         binding.setVariable(1, freightModel)
         binding.executePendingBindings()
 

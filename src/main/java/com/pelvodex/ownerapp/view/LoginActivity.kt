@@ -219,7 +219,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         // Login needs a stored Firebase token. It throws if prefs or the token is missing.
         val firebaseToken = prefs?.firebaseToken ?: throw NullPointerException()
         loginViewModel.login(this, userModel, firebaseToken)
-        loginViewModel.loginResponse.observe(this, Observer<LoginResponseModel> { model ->
+        loginViewModel.loginResponse.observe(this, Observer<LoginResponseModel?> { model ->
 
             showProgressBar(false)
 
@@ -247,7 +247,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         saveFCMTokenViewModel.saveFCMToken(this)
         saveFCMTokenViewModel.saveFCMTokenResponse.observe(
             this,
-            Observer<SaveFCMTokenResponseModel> { model ->
+            Observer<SaveFCMTokenResponseModel?> { model ->
 
                 showProgressBar(false)
 

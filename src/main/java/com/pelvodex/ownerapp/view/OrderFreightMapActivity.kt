@@ -69,6 +69,7 @@ import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.android.synthetic.main.activity_maps.*
+import kotlinx.android.synthetic.main.order_freight_sheet.*
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraChangeListener, View.OnClickListener, DateSetListener {
@@ -198,7 +199,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
      * Always a "lat,lng" string that is parsed by splitting on the comma. It follows every camera
      * move and is replaced from prefs in onCreate.
      */
-    private var mapCenter="35.685657,51.421047"
+    var mapCenter="35.685657,51.421047"
     fun addMarker(view: View?){
        addMarker(true)
     }
@@ -380,7 +381,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
     }
 
 
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     override fun onMapReady(googleMp: GoogleMap) {
         this.googleMap = googleMp
         val mapSettings = googleMp.uiSettings
@@ -548,7 +549,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
 
     private var mFusedLocationClient: FusedLocationProviderClient? = null
     private var mSettingsClient: SettingsClient? = null
-    private var mCurrentLocation: Location? = null
+    var mCurrentLocation: Location? = null
     private var mLocationRequest: LocationRequest? = null
     private var mLocationSettingsRequest: LocationSettingsRequest? = null
     private var mLocationCallback: LocationCallback? = null
@@ -921,46 +922,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
             }
         }
         var elementListDialogFragment = ElementListDialogFragment(this,view.tag.toString().toInt(),title)
-        elementListDialogFragment.setOnVerifyCancelClickListener(object : ElementListDialogFragment.ListDialogInterface{
-            override fun okClicked(elementModel: ElementModel?, preSelectedItem: ElementModel?) {
-                when (elementListDialogFragment.viewTag) {
-                    1 -> {
-                        // Only elements with a non-zero parrentId are stored. Tag 5 has no branch
-                        // here, so nothing is stored for it.
-                        if (elementModel!!.parrentId != 0 || elementModel!! == null) {
-                            freightModel.vehicleModel = elementModel
-                        }
-
-
-                    }
-                     3 -> {
-                         if (elementModel!!.parrentId != 0 || elementModel!! == null) {
-                             freightModel.freightModel = elementModel
-                        }
-                    }
-                     4 -> {
-                         if (elementModel!!.parrentId != 0 || elementModel!! == null) {
-                             freightModel.packingModel = elementModel
-
-                         }
-
-                    }
-                    7 -> {
-                        if (elementModel!!.parrentId != 0 || elementModel!! == null) {
-                            freightModel.dstProvaice = elementModel
-                        }
-
-                    }
-
-                }
-                binding.setVariable(1,freightModel)
-                binding.executePendingBindings()
-            }
-
-        })
-
-
-
+        elementListDialogFragment.setOnVerifyCancelClickListener(OpenListDialogListener(this, elementListDialogFragment))
     elementListDialogFragment.show(supportFragmentManager, "ElementListDialogFragment")
 
 }

@@ -21,7 +21,7 @@ internal class PeakHeightLayoutListener(private val view: View, private val acti
             view.viewTreeObserver.removeGlobalOnLayoutListener(this)
         }
         val ll = activity.findViewById<View>(R.id.peekHeightView) as LinearLayout
-        activity.setDynamicHeight(ll.measuredHeight)
+        activity.dynamicHeight = ll.measuredHeight
 
     }
 }

@@ -77,9 +77,9 @@ class RateDriverActivity : AppCompatActivity(), View.OnClickListener {
     private fun getRateDriverFeedback(){
         showProgressBar(true)
         // prefs is set in onCreate, but getToken must return non-null or !! throws.
-        val token = prefs?.getToken()!!
+        val token = prefs?.token!!
         getRateDriverFeedbackViewModel.getRateDriverFeedback(this,token)
-        getRateDriverFeedbackViewModel.getGetRateDriverFeedbackResponse().observe(this,
+        getRateDriverFeedbackViewModel.getRateDriverFeedbackResponse.observe(this,
             Observer { getRateDriverFeedbackResponseModel->
                 showProgressBar(false)
                 if(getRateDriverFeedbackResponseModel!=null){
@@ -88,7 +88,7 @@ class RateDriverActivity : AppCompatActivity(), View.OnClickListener {
                             getRateDriverFeedbackResponseModel.data?.let {
                                 val positiveDataList = ArrayList<FeedbackModel>()
                                 val negativeDataList = ArrayList<FeedbackModel>()
-                                for (data in it){
+                                for (data in it.filterNotNull()){
                                     // Any type other than exactly 1, including null, is put in the
                                     // negative list.
                                     if(data.feedbackType!=null && data.feedbackType == 1){
@@ -118,6 +118,7 @@ class RateDriverActivity : AppCompatActivity(), View.OnClickListener {
                                 showRetryButton(it)
                                 app.showSnakeBar(it,mainLayout) }
                         }
+                        else -> {}
                     }
                 }
             })
@@ -127,13 +128,13 @@ class RateDriverActivity : AppCompatActivity(), View.OnClickListener {
 
         // Both adapters are assigned only after a successful feedback load, so reaching this
         // before then throws on the lateinit access.
-        val checkedList = positiveFeedbackAdapter.returnCheckedItems()
+        var checkedList = positiveFeedbackAdapter.returnCheckedItems()
         // we have both lists [positive list - negative list]
         checkedList+=negativeFeedbackAdapter.returnCheckedItems()
 
         // Time to send the request
         saveFeedbackViewModel.saveFeedback(this,driverRate.rating.toInt(),getComment(),checkedList,LoadId)
-        saveFeedbackViewModel.getSaveFeedbackResponse().observe(this,
+        saveFeedbackViewModel.saveFeedbackResponse.observe(this,
             Observer { getsaveFeedbackResponseModel->
                 showSaveProgressBar(false)
                 if(getsaveFeedbackResponseModel!=null){
@@ -148,6 +149,7 @@ class RateDriverActivity : AppCompatActivity(), View.OnClickListener {
                        }
                        false ->
                            getsaveFeedbackResponseModel.message?.let { app.showSnakeBar(it,mainLayout) }
+                       else -> {}
                    }
                 }
             })

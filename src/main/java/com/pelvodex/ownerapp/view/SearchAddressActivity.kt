@@ -65,7 +65,7 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
         prefs = ShareprefrenceManager(this)
         addressModel = AddressModel()
         // The saved province is the filter from the first search onward.
-        addressModel.filter = prefs?.getDefSearchProvince()
+        addressModel.filter = prefs?.defSearchProvince
 
         // Applied before the first frame so the layout shows the saved filter at once.
         binding.setVariable(3, addressModel)
@@ -118,7 +118,7 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
 
         showProgressBar(true)
         // Throws if no token is stored.
-        getAddressViewModel.GetAddressViewModel(this, prefs?.getToken()!!)
+        getAddressViewModel.GetAddressViewModel(this, prefs?.token!!)
 
         getAddressViewModel.getAddressResponse.observe(
             this,
@@ -148,6 +148,7 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
                             if (message != null)
                                 app.showSnakeBar(message, mainLayout)
                         }
+                        else -> {}
                     }
 
                 }
@@ -257,9 +258,9 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
                     addressModel.filter = elementModel.title
 
                     // Stored so the next launch starts with this province as its filter.
-                    prefs?.setDefSearchProvince(elementModel.title)
+                    prefs?.defSearchProvince = elementModel.title
                     // Saved as "latitude,longitude" text, for example "35.7,51.4".
-                    prefs?.setCenterMap("${elementModel.latitude},${elementModel.longitude}")
+                    prefs?.centerMap = "${elementModel.latitude},${elementModel.longitude}"
 
                     searchAddress()
 

@@ -152,9 +152,9 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
                 "/" + serverFreightModel.id
 
         // A stored token is required. The !! throws if prefs has none.
-        getFreightLocationViewModel.getFreightLocation(this,url,prefs?.getToken()!!)
+        getFreightLocationViewModel.getFreightLocation(this,url,prefs?.token!!)
 
-        getFreightLocationViewModel.getGetFreightLocationResponse().observe(this, Observer {
+        getFreightLocationViewModel.getFreightLocationResponse.observe(this, Observer {
 
             if (it != null){
 
@@ -194,7 +194,7 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
                         // The server message is shown only for failed responses. On success it is
                         // ignored.
                         if (!isSuccess){
-                            app.showSnakeBar(it.message!!,findViewById<ScrollView>(R.id.mainLayout))
+                            app.showSnakeBar(it.message!!,findViewById<View>(R.id.mainLayout))
                         }
                     }
                 }

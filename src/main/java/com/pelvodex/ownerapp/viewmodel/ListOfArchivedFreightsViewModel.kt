@@ -34,7 +34,7 @@ class ListOfArchivedFreightsViewModel(val dataRepository: DataRepository) : View
                     // Failures reuse the response type with status false and the message, so
                     // observers check status rather than null.
                     listOfArchivedFreightsResponse.value =
-                        FreightListResponseModel(status = false, message = message)
+                        FreightListResponseModel(success = false, message = message)
                 }
             }, context, token, url, page, perPage
         )

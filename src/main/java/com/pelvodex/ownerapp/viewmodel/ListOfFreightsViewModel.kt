@@ -22,7 +22,7 @@ class ListOfFreightsViewModel(val dataRepository: DataRepository) : ViewModel() 
             override fun onFailure(message: String) {
                 // Failure becomes a status-false model with the message, so this stream is never
                 // set to null.
-                freightListResponseModel.value = FreightListResponseModel(status = false, message = message)
+                freightListResponseModel.value = FreightListResponseModel(success = false, message = message)
             }
         }, context, url, token)
     }

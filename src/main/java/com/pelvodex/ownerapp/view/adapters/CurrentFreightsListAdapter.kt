@@ -122,12 +122,12 @@ class CurrentFreightsListAdapter(
             }
             R.id.cashRD -> {
                 // A paid freight cannot change its payment type. A null isPaid counts as unpaid.
-                if (item.isPaid != null&&item.isPaid)
+                if (item.isPaid == true)
                     return
                 changePaymentType(item, 2, context.getString(R.string.cash))
             }
             R.id.onlineRD -> {
-                if (item.isPaid != null&&item.isPaid)
+                if (item.isPaid == true)
                     return
                 changePaymentType(item, 1, context.getString(R.string.online))
             }

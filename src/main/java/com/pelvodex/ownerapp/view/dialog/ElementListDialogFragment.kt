@@ -192,7 +192,7 @@ class ElementListDialogFragment(
 
     private fun listOfElements(url: String, id: String? = null) {
         showProgressBar(true)
-        listOfElementsViewModel.listOfElementTypes(mContext, prefs?.getToken()!!, url, id)
+        listOfElementsViewModel.listOfElementTypes(mContext, prefs?.token!!, url, id)
         listOfElementsViewModel.listOfElementsViewModelResponse.observe(this,
             Observer {
                 showProgressBar(false)

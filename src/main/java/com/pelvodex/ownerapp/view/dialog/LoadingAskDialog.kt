@@ -15,7 +15,7 @@ import com.pelvodex.ownerapp.R
  * Yes/no dialog whose buttons can give way to a spinner while the chosen action runs. Clicks go to
  * the listener, and the dialog never dismisses itself.
  */
-class LoadingAskDialog(
+open class LoadingAskDialog(
     context: FragmentActivity,
     cancelable: Boolean,
     title: String,

@@ -64,7 +64,7 @@ class SelectTimeDialog(
             }
 
         }
-        arrayMinAdapter = ArrayWheelAdapter(minutes)
+        arrayMinAdapter = ArrayWheelAdapter(minutes.requireNoNulls())
 
         for (index in 0..23) {
             if (index < 10) {
@@ -74,7 +74,7 @@ class SelectTimeDialog(
             }
 
         }
-        arrayHourAdapter = ArrayWheelAdapter(hours)
+        arrayHourAdapter = ArrayWheelAdapter(hours.requireNoNulls())
 
     }
 

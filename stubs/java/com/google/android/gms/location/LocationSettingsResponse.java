@@ -1,0 +1,9 @@
+// Stand-in for the fused location API of Play services: the real location service needs a device
+// and Play services, so this plain class holds only the members the app calls.
+package com.google.android.gms.location;
+
+/** The result of a successful SettingsClient.checkLocationSettings; carries nothing here. */
+public final class LocationSettingsResponse {
+    LocationSettingsResponse() {
+    }
+}
