@@ -28,4 +28,4 @@ aapt2 compile --dir src/main/res -o "$T/res-flat/app.zip"
 aapt2 link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   "${libs[@]}" -R "$T/res-flat/app.zip" --java "$T/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" --stable-ids scripts/stable-ids.txt \
-  -o "$T/resources.ap_"
+  -A src/main/assets -o "$T/resources.ap_"
