@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast
 class StartApp : AppTest() {
 
     private val screens = ArrayList<Activity>()
+    private val requestCodes = HashMap<Activity, Int>()
 
     @Test
     fun start() {
@@ -42,9 +43,10 @@ class StartApp : AppTest() {
         }
     }
 
-    /** A view of the open dialog, else of the top screen, by its id name. */
+    /** A view of the open dialog, else of the top screen, by its id name (the app's, else Android's, e.g. button1). */
     private fun find(idName: String): View {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        val id = app.resources.getIdentifier(idName, "id", app.packageName).takeIf { it != 0 }
+            ?: app.resources.getIdentifier(idName, "id", "android")
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         return dialog?.findViewById(id) ?: screens.last().findViewById(id)
             ?: throw IllegalArgumentException("no view $idName on the screen")
@@ -67,11 +69,19 @@ class StartApp : AppTest() {
         val end = System.currentTimeMillis() + 2_000
         while (System.currentTimeMillis() < end) {
             waitUntil { true }
-            shadowOf(screens.last()).nextStartedActivity?.let { intent ->
-                val activityClass = Class.forName(intent.component?.className ?: return@let)
-                screens.add(launch(activityClass.asSubclass(Activity::class.java), intent))
+            shadowOf(screens.last()).nextStartedActivityForResult?.let { started ->
+                val activityClass = Class.forName(started.intent.component?.className ?: return@let)
+                screens.add(launch(activityClass.asSubclass(Activity::class.java), started.intent))
+                requestCodes[screens.last()] = started.requestCode
             }
-            screens.removeAll { it.isFinishing && screens.size > 1 }
+            // A screen that closes hands its result to the one below, if that one asked for it.
+            for (done in screens.filter { it.isFinishing }.reversed()) {
+                if (screens.size == 1) break
+                val below = if (done == screens.last()) screens[screens.size - 2] else null
+                screens.remove(done)
+                val code = requestCodes.remove(done) ?: -1
+                if (below != null && code >= 0) shadowOf(below).callOnActivityResult(code, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+            }
             Thread.sleep(50)
         }
         val top = screens.last()
