@@ -35,6 +35,7 @@ class SearchAndSubmitTest : AppTest() {
         type(search, R.id.searchEt, "سی و سه")
         pickAddress(map, search, "سی و سه پل")
         assertEquals("32.6443,51.6672", map.mapCenter)
+        assertEquals("اصفهان", map.findViewById<android.widget.TextView>(R.id.povinceTxt).text.toString())
         click(map, R.id.centerImg)
         waitUntil { map.freightModel.dstAddress != null && map.freightModel.srcAddress != null }
         choose(map)
@@ -96,6 +97,7 @@ class SearchAndSubmitTest : AppTest() {
         click(review, R.id.verifyBtn)
         assertEquals(review.getString(R.string.enter_cargo_price), snackbar(review))
 
+        // A freight the server refuses: one without a destination.
         type(review, R.id.cargoPriceEt, "1,000")
         review.freightModel.dstCoord = null
         click(review, R.id.verifyBtn)
