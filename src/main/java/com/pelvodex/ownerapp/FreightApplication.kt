@@ -1,5 +1,6 @@
 package com.pelvodex.ownerapp
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -38,6 +39,14 @@ class FreightApplication : MultiDexApplication() {
         // Koin is started before anything else so every component created later can resolve its
         // dependencies; system environment properties are loaded as Koin properties too.
         startKoin(this, listOf(mainModule), useEnvironmentProperties = true)
+
+        // The notifications are posted on this channel; from Android 8 on, a post on a channel
+        // that doesn't exist is dropped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                NotificationChannel(getString(R.string.channel_id), getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
 
 
         // Views inflated through ViewPump-wrapped contexts use iransans unless a view sets its own
