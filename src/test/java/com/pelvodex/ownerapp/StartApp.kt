@@ -1,7 +1,18 @@
 package com.pelvodex.ownerapp
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.drawerlayout.widget.DrawerLayout
+
+import com.google.android.material.navigation.NavigationView
 
 import com.pelvodex.ownerapp.view.SplashActivity
 
@@ -11,15 +22,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+import java.time.Duration
+
 /**
  * The app's start for a person trying it (README), not part of the test run: the launcher under
  * Robolectric against the stand-in server given by -Dstandin (else one started here), printing
  * the screen that opens and its visible texts; then each step of -Dsteps (separated by ";") and
- * the screen after it: "type <view id> <text>", "click <view id>", "sms <text>", "back".
+ * the screen after it: "type <view id> <text>", "click <view id or drawer menu item id>",
+ * "sms <text>", "push <key>=<value> ..." (a push as the push host delivers it), "tap <notification
+ * id>", "back". A posted notification is printed with what tapping it opens, and a started
+ * browser or dialler with its address.
  */
 class StartApp : AppTest() {
 
     private val screens = ArrayList<Activity>()
+    private val notified = HashSet<Notification>()
 
     @Test
     fun start() {
@@ -32,8 +49,15 @@ class StartApp : AppTest() {
             val words = step.split(" ", limit = 3) + listOf("", "")
             when (words[0]) {
                 "type" -> (find(words[1]) as android.widget.TextView).text = words[2]
-                "click" -> find(words[1]).performClick()
+                "click" -> menuItem(words[1]) ?: find(words[1]).performClick()
                 "sms" -> receiveSms(step.removePrefix("sms "))
+                "push" -> {
+                    val intent = Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.packageName)
+                    for (field in step.removePrefix("push").trim().split(Regex("\\s+(?=\\w+=)")))
+                        intent.putExtra(field.substringBefore("="), field.substringAfter("="))
+                    app.sendOrderedBroadcast(intent, null)
+                }
+                "tap" -> shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(words[1].toInt()).contentIntent.send()
                 "back" -> screens.last().onBackPressed()
                 else -> throw IllegalArgumentException("unknown step: $step")
             }
@@ -49,6 +73,17 @@ class StartApp : AppTest() {
         return dialog?.findViewById(id) ?: screens.last().findViewById(id)
             ?: throw IllegalArgumentException("no view $idName on the screen")
     }
+
+    /** A drawer menu item of the top screen, when no view has the id: selects it. */
+    private fun menuItem(idName: String): Boolean? {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        if (screens.last().findViewById<View>(id)?.isShown == true) return null
+        val menu = screens.last().findViewById<NavigationView>(R.id.navigationView)?.menu
+        return menu?.findItem(id)?.let { menu.performIdentifierAction(id, 0) }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** Prints the visible texts, an empty field's hint in brackets, and the id of a view that has one. */
     private fun print(view: View) {
@@ -68,12 +103,17 @@ class StartApp : AppTest() {
         while (System.currentTimeMillis() < end) {
             waitUntil { true }
             shadowOf(screens.last()).nextStartedActivity?.let { intent ->
+                intent.data?.takeIf { intent.component == null }?.let { println("   [opens] ${intent.action} $it") }
                 val activityClass = Class.forName(intent.component?.className ?: return@let)
                 screens.add(launch(activityClass.asSubclass(Activity::class.java), intent))
             }
             screens.removeAll { it.isFinishing && screens.size > 1 }
             Thread.sleep(50)
         }
+        // A drawer slides as the screen is drawn, which doesn't happen here: let it reach its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        views(screens.last().window.decorView).filterIsInstance<DrawerLayout>().forEach { it.computeScroll() }
+        waitUntil { true }
         val top = screens.last()
         println("== ${top.javaClass.simpleName}")
         print(top.window.decorView)
@@ -82,5 +122,13 @@ class StartApp : AppTest() {
             print(dialog.window!!.decorView)
         }
         ShadowToast.getTextOfLatestToast()?.let { println("   [toast] $it") }
+        for (n in shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications) {
+            if (!notified.add(n)) continue
+            val custom = n.contentView?.apply(app, FrameLayout(app))?.let { views(it) }?.filterIsInstance<TextView>()
+            val tap = shadowOf(n.contentIntent).savedIntent
+            println("   [notification] " + listOfNotNull(n.extras.getCharSequence(Notification.EXTRA_TITLE),
+                n.extras.getCharSequence(Notification.EXTRA_TEXT), custom?.joinToString(" ") { it.text }).joinToString(" | ") +
+                "  -> tap opens " + (tap.component?.shortClassName ?: "${tap.action} ${tap.dataString}"))
+        }
     }
 }
