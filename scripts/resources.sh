@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unzips the AARs that scripts/prepare.xml copied to target/aar-files, then makes the R classes and
 # the resources package (target/resources.ap_) with Debian's aapt2 from src/main/res and the AARs'
-# res folders. The numeric ids that the code holds are pinned by scripts/stable-ids.txt.
+# res folders, and src/main/assets (Robolectric's Typeface.createFromAsset reads them from it). The
+# numeric ids that the code holds are pinned by scripts/stable-ids.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -28,4 +29,4 @@ aapt2 compile --dir src/main/res -o "$T/res-flat/app.zip"
 aapt2 link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   "${libs[@]}" -R "$T/res-flat/app.zip" --java "$T/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" --stable-ids scripts/stable-ids.txt \
-  -o "$T/resources.ap_"
+  -A src/main/assets -o "$T/resources.ap_"
