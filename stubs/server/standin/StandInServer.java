@@ -631,7 +631,7 @@ public final class StandInServer {
         return out;
     }
 
-    private static String title(Item i) { return i == null ? "" : i.title; }
+    private static String title(Item i) { return i == null ? null : i.title; }
 
     private Map<String, Object> freightJson(Freight f) {
         return obj("id", f.id, "fromCity", title(f.fromCity), "fromProvince", title(f.fromProvince),
