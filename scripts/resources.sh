@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unzips the AARs that scripts/prepare.xml copied to target/aar-files, then makes the R classes and
 # the resources package (target/resources.ap_) with Debian's aapt2 from src/main/res and the AARs'
-# res folders. The numeric ids that the code holds are pinned by scripts/stable-ids.txt.
+# res folders, and src/main/assets (Robolectric's Typeface.createFromAsset reads them from it). The
+# numeric ids that the code holds are pinned by scripts/stable-ids.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
