@@ -194,7 +194,7 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
                         // The server message is shown only for failed responses. On success it is
                         // ignored.
                         if (!isSuccess){
-                            app.showSnakeBar(it.message!!,findViewById<View>(R.id.mainLayout))
+                            app.showSnakeBar(it.message!!,findViewById<ScrollView>(R.id.mainLayout))
                         }
                     }
                 }
