@@ -1,3 +1,4 @@
+// Stand-in for the freight owner app's backend and its map service (servers that can't be had here): JDK only, in memory.
 package standin;
 
 import com.sun.net.httpserver.Headers;

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.RatingBar
 import android.widget.TextView
 
 import androidx.drawerlayout.widget.DrawerLayout
@@ -28,10 +29,11 @@ import java.time.Duration
  * The app's start for a person trying it (README), not part of the test run: the launcher under
  * Robolectric against the stand-in server given by -Dstandin (else one started here), printing
  * the screen that opens and its visible texts; then each step of -Dsteps (separated by ";") and
- * the screen after it: "type <view id> <text>", "click <view id or drawer menu item id>",
- * "sms <text>", "push <key>=<value> ..." (a push as the push host delivers it), "tap <notification
- * id>", "back". A posted notification is printed with what tapping it opens, and a started
- * browser or dialler with its address.
+ * the screen after it: "type <view id> <text>" (on a RatingBar, its stars), "click <view id or
+ * drawer menu item id> [n]" (the n-th shown view with that id, else the first), "sms <text>",
+ * "push <key>=<value> ..." (a push as the push host delivers it), "tap <notification id>",
+ * "back". A posted notification is printed with what tapping it opens, and a started browser or
+ * dialler with its address.
  */
 class StartApp : AppTest() {
 
@@ -49,8 +51,10 @@ class StartApp : AppTest() {
         for (step in System.getProperty("steps", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
             val words = step.split(" ", limit = 3) + listOf("", "")
             when (words[0]) {
-                "type" -> (find(words[1]) as android.widget.TextView).text = words[2]
-                "click" -> menuItem(words[1]) ?: find(words[1]).performClick()
+                "type" -> find(words[1]).let { if (it is RatingBar) it.rating = words[2].toFloat() else (it as TextView).text = words[2] }
+                // A tap on a view that takes no clicks reaches its nearest ancestor that does (e.g. a tab).
+                "click" -> menuItem(words[1]) ?: find(words[1], words[2].toIntOrNull() ?: 1).let { view ->
+                    (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick() }
                 "sms" -> receiveSms(step.removePrefix("sms "))
                 "push" -> {
                     val intent = Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.packageName)
@@ -67,13 +71,18 @@ class StartApp : AppTest() {
         }
     }
 
-    /** A view of the open dialog, else of the top screen, by its id name (the app's, else Android's, e.g. button1). */
-    private fun find(idName: String): View {
+    /**
+     * A view of the open dialog, else of the top screen, by its id name (the app's, else Android's, e.g. button1);
+     * the n-th shown one with that id, counting from 1 in the order the screen is printed.
+     */
+    private fun find(idName: String, n: Int = 1): View {
         val id = app.resources.getIdentifier(idName, "id", app.packageName).takeIf { it != 0 }
             ?: app.resources.getIdentifier(idName, "id", "android")
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        return dialog?.findViewById(id) ?: screens.last().findViewById(id)
+        val first = dialog?.findViewById(id) ?: screens.last().findViewById<View>(id)
             ?: throw IllegalArgumentException("no view $idName on the screen")
+        return if (n == 1) first else views(first.rootView).filter { it.id == id && it.isShown }.getOrNull(n - 1)
+            ?: throw IllegalArgumentException("no view $idName $n on the screen")
     }
 
     /** A drawer menu item of the top screen, when no view has the id: selects it. */
