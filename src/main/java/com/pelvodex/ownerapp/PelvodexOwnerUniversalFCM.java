@@ -104,6 +104,9 @@ public class PelvodexOwnerUniversalFCM extends WakefulBroadcastReceiver {
             if (packageInfo.activities != null)
                 Collections.addAll(components, packageInfo.activities);
 
+            if (packageInfo.receivers != null)
+                Collections.addAll(components, packageInfo.receivers);
+
             if (packageInfo.services != null)
                 Collections.addAll(components, packageInfo.services);
 

@@ -5,12 +5,27 @@ import android.os.Looper
 import android.view.View
 
 import com.firebase.jobdispatcher.JobService
+import com.pelvodex.ownerapp.model.GetTokenResponseModel
+import com.pelvodex.ownerapp.model.LoginResponseModel
+import com.pelvodex.ownerapp.model.RegisterResponseModel
+import com.pelvodex.ownerapp.model.SaveFCMTokenResponseModel
+import com.pelvodex.ownerapp.model.UserModel
+import com.pelvodex.ownerapp.repository.DataRepository
+import com.pelvodex.ownerapp.repository.GetTokenCallback
+import com.pelvodex.ownerapp.repository.LoginCallback
+import com.pelvodex.ownerapp.repository.RegisterCallback
+import com.pelvodex.ownerapp.repository.SaveFCMTokenCallback
 import com.pelvodex.ownerapp.utils.ShareprefrenceManager
+import com.pelvodex.ownerapp.view.DynamicRetrofit
 import com.pelvodex.ownerapp.view.HomeActivity
 import com.pelvodex.ownerapp.view.LoginActivity
 import com.pelvodex.ownerapp.view.SignupActivity
+import com.pelvodex.ownerapp.viewmodel.RegisterViewModel
 
+import java.lang.reflect.Proxy
 import java.time.Duration
+
+import okhttp3.ResponseBody
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +35,10 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /** Sign up, log in by SMS code and the FCM token (issue 3). */
 class AuthTest : AppTest() {
@@ -135,5 +154,46 @@ class AuthTest : AppTest() {
         assertEquals(again.getString(R.string.get_code_title), retry.text)
         click(again, R.id.retryToken)
         waitUntil { retry.text != again.getString(R.string.get_code_title) }
+    }
+
+    /** Hands the callback an error reply with the status and body, as Retrofit does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> reply(callback: Callback<T>, status: Int, body: String) = callback.onResponse(
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Call::class.java)) { _, _, _ -> null } as Call<T>,
+        Response.error(status, ResponseBody.create(null, body)))
+
+    @Test
+    fun anEmptyOrMalformedErrorReplyIsOneFailure() {
+        val calls = ArrayList<String>()
+        reply(GetTokenCallback(object : DataRepository.OnGetTokenData {
+            override fun onSuccess(data: GetTokenResponseModel) { calls.add("token") }
+            override fun onFailure() { calls.add("token failed") }
+        }, app), 500, "")
+        reply(LoginCallback(object : DataRepository.OnLoginData {
+            override fun onSuccess(data: LoginResponseModel) { calls.add("login") }
+            override fun onFailure() { calls.add("login failed") }
+        }, app), 500, "")
+        reply(RegisterCallback(object : DataRepository.OnRegisterData {
+            override fun onSuccess(data: RegisterResponseModel) { calls.add("register") }
+            override fun onFailure() { calls.add("register failed") }
+        }, app), 500, "")
+        val saveToken = SaveFCMTokenCallback(object : DataRepository.OnSaveFCMTokenData {
+            override fun onSuccess(data: SaveFCMTokenResponseModel) { calls.add("saved") }
+            override fun onFailure(data: String) { calls.add("save failed") }
+        }, app)
+        reply(saveToken, 500, "<html>")
+        reply(saveToken, 401, "<html>")
+        assertEquals(listOf("token failed", "login failed", "register failed", "save failed", "save failed"), calls)
+    }
+
+    @Test
+    fun aRegistrationIsReportedOnceAndNotUndoneAfter() {
+        val seen = ArrayList<RegisterResponseModel?>()
+        val model = RegisterViewModel(DataRepository(DynamicRetrofit()))
+        model.registerResponse.observeForever { seen.add(it) }
+        model.register(app, UserModel("Ali", "Rezaei", phone))
+        waitUntil { seen.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true), seen.map { it?.success })
     }
 }

@@ -85,4 +85,9 @@ class PushTest : AppTest() {
         push("type" to "accept", "title" to "راننده", "plaque" to "12A3456", "serial" to "45", "notificationId" to "3")
         assertEquals(listOf("راننده", "", "", "", "45"), plate(posted(3)))
     }
+
+    @Test
+    fun theReceiverCountsAsEnabledByItsManifestEntry() {
+        assertTrue(PelvodexOwnerUniversalFCM.isComponentEnabled(app.packageManager, app.packageName, PelvodexOwnerUniversalFCM::class.java.name))
+    }
 }

@@ -179,6 +179,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     // Malformed error JSON is logged and reported as server_error.
                     Log.e("JSONException", exception.toString())
                     onElementsListData.onFailure(context.getString(R.string.server_error))
+                    return
                 }
 
                 when (response.code()) {
@@ -299,6 +300,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onAddFreightData.onFailure(context.getString(R.string.server_error))
+                    return
                 }
 
                 when (response.code()) {
@@ -368,6 +370,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onCancelFreightData.onFailure()
+                    return
                 }
 
                 when (response.code()) {
@@ -436,6 +439,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onGetProfileData.onFailure()
+                    return
                 }
 
                 when (response.code()) {
@@ -504,6 +508,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onListOfSuitableFreightsData.onFailure(context.getString(R.string.server_error))
+                    return
                 }
 
                 when (response.code()) {
@@ -582,6 +587,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onGetTonKilometerData.onFailure()
+                    return
                 }
 
                 when (response.code()) {
@@ -646,6 +652,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onListOfAddress.onFailure()
+                    return
                 }
 
                 when (response.code()) {
@@ -699,10 +706,10 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
         dynamicRetrofit.url = "https://map.ir/"
         val mediaType = MediaType.parse("text/plain")
         val params = Gson().toJson(addressModelTemp)
-        // The key is renamed to "$filter" by plain text replacement over the whole serialised JSON
-        // string. Any "filter" text inside the values is prefixed too. The result is sent as a
-        // text/plain body, not through a JSON converter.
-        val body = RequestBody.create(mediaType, params.replace("filter", "\$filter"))
+        // The key is renamed to "$filter" by text replacement of the quoted key in the serialised
+        // JSON string; the values are left as they are. The result is sent as a text/plain body,
+        // not through a JSON converter.
+        val body = RequestBody.create(mediaType, params.replace("\"filter\":", "\"\$filter\":"))
 
         // request
         dynamicRetrofit.api.searchAddress(
@@ -734,6 +741,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                 } catch (exception: JsonSyntaxException) {
                     Log.e("JSONException", exception.toString())
                     onSearchAddress.onFailure(context.getString(R.string.server_error))
+                    return
                 }
 
                 when (response.code()) {
@@ -815,6 +823,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                 } catch (exception: JsonSyntaxException) {
                     Log.e("JSONException", exception.toString())
                     onFastReverseSearchAddress.onFailure(context.getString(R.string.server_error))
+                    return
                 }
 
                 when (response.code()) {
@@ -890,6 +899,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onListOfArchivedFreightsData.onFailure(context.getString(R.string.server_error))
+                    return
                 }
 
                 when (response.code()) {
@@ -954,6 +964,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onGetFreightLocation.onFailure()
+                    return
                 }
 
                 when (response.code()) {
@@ -1022,6 +1033,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onChangePaymentTypeData.onFailure()
+                    return
                 }
 
                 when (response.code()) {
@@ -1087,6 +1099,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onGetUserCreditData.onFailure()
+                    return
                 }
 
                 when (response.code()) {
@@ -1172,6 +1185,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onGetLatestVersionData.onFailure(context.getString(R.string.server_error))
+                    return
                 }
 
                 when (response.code()) {
@@ -1258,6 +1272,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onGetRateDriverFeedbackData.onFailure(context.getString(R.string.server_error))
+                    return
                 }
 
                 when (response.code()) {
@@ -1335,6 +1350,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onSaveFeedbackData.onFailure(context.getString(R.string.server_error))
+                    return
                 }
 
                 when (response.code()) {
@@ -1407,6 +1423,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
                     onRemoveByTokenData.onFailure()
+                    return
                 }
 
                 when (response.code()) {

@@ -37,9 +37,9 @@ class GetTokenCallback(
             try {
                 val getTokenResponse =
                     Gson().fromJson(stringResponse, GetTokenResponseModel::class.java)
-                onGetTokenData.onSuccess(getTokenResponse)
+                onGetTokenData.onSuccess(getTokenResponse ?: throw JsonSyntaxException("empty error body"))
             } catch (e: JsonSyntaxException) {
-                // Only malformed JSON is treated as a failure here.
+                // Only malformed JSON or an empty body is treated as a failure here.
                 Log.e("JSONException", e.toString())
                 Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT)
                     .show()

@@ -29,15 +29,16 @@ class LoginCallback(
         if (response.body() != null) {
             onLoginData.onSuccess(response.body() as LoginResponseModel)
         } else {
-            // A reply without a parsed body still goes to onSuccess once its error body parses as
-            // the login model. That lets the listener read the server's fields.
+            // A reply without a parsed body still goes to onSuccess once its non-empty error body
+            // parses as the login model. That lets the listener read the server's fields.
             val stringResponse = response.errorBody()?.string()
             try {
                 val loginResponse =
                     Gson().fromJson(stringResponse, LoginResponseModel::class.java)
-                onLoginData.onSuccess(loginResponse)
+                onLoginData.onSuccess(loginResponse ?: throw JsonSyntaxException("empty error body"))
             } catch (e: JsonSyntaxException) {
-                // Only a JsonSyntaxException counts as failure on this path.
+                // Only a JsonSyntaxException (malformed JSON or an empty body) counts as failure on
+                // this path.
                 Log.e("JSONException", e.toString())
                 Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT)
                     .show()

@@ -36,9 +36,9 @@ class RegisterCallback(
             try {
                 val registerResponse =
                     Gson().fromJson(stringResponse, RegisterResponseModel::class.java)
-                onRegisterData.onSuccess(registerResponse)
+                onRegisterData.onSuccess(registerResponse ?: throw JsonSyntaxException("empty error body"))
             } catch (e: JsonSyntaxException) {
-                // Only unparseable JSON reaches onFailure from a reply.
+                // Only unparseable JSON or an empty body reaches onFailure from a reply.
                 Log.e("JSONException", e.toString())
                 Toast.makeText(
                     context,

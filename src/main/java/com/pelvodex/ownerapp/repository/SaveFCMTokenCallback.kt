@@ -27,22 +27,21 @@ class SaveFCMTokenCallback(
             onSaveFCMTokenData.onSuccess(response.body() as SaveFCMTokenResponseModel)
         } else {
             val stringResponse = response.errorBody()?.string()
-            // Stays null when parsing fails. Non-401 replies then fall through to the retry
-            // failure below.
+            // Stays null for an empty body. Non-401 replies then fall through to the retry failure
+            // below.
             var saveFCMTokenResponse: SaveFCMTokenResponseModel? = null
             try {
                 saveFCMTokenResponse =
                     Gson().fromJson(stringResponse, SaveFCMTokenResponseModel::class.java)
             } catch (e: JsonSyntaxException) {
-                // Execution continues past this catch, so the status-code checks below still run
-                // after onFailure.
+                // A malformed body is reported here once; the status-code checks below are skipped.
                 Log.e("JSONException", e.toString())
                 Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT)
                     .show()
                 onSaveFCMTokenData.onFailure(context.getString(R.string.server_error))
+                return
             }
-            // A 401 is always reported as success with a fixed model, whether or not the error
-            // body parsed.
+            // A 401 whose error body is empty or parsed is reported as success with a fixed model.
             if (response.code() == 401) {
                 onSaveFCMTokenData.onSuccess(SaveFCMTokenResponseModel(true,
                     "",

@@ -16,7 +16,6 @@ class RegisterViewModel(val dataRepository: DataRepository) : ViewModel() {
 
         dataRepository.register(object : DataRepository.OnRegisterData {
             override fun onSuccess(data: RegisterResponseModel) {
-                registerResponse.postValue(null)
                 registerResponse.value = data
             }
 
