@@ -18,6 +18,7 @@ import com.pelvodex.ownerapp.view.RateDriverActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class ArchivedFreightsTest : FreightTest() {
@@ -56,6 +57,15 @@ class ArchivedFreightsTest : FreightTest() {
         list(screen, 1).scrollBy(0, 100_000)
         waitUntil { count(screen, 1) == 22 }
         assertTrue(!list(screen, 0).isShown)
+    }
+
+    @Test
+    fun aRecreatedArchiveLoadsItsTabAgain() {
+        finished(signedIn())
+        val screen = Robolectric.buildActivity(ArchivedFreightActivity::class.java).setup()
+        waitUntil { count(screen.get(), 0) == 1 }
+        screen.recreate()
+        waitUntil { count(screen.get(), 0) == 1 }
     }
 
     @Test
@@ -117,6 +127,9 @@ class ArchivedFreightsTest : FreightTest() {
         val rate = launch(RateDriverActivity::class.java, Intent().putExtra("loadId", "1"))
         waitUntil { rate.findViewById<View>(R.id.retryButton).isShown }
         assertTrue(texts(rate).contains(rate.getString(R.string.check_network_connection)))
+        // Saving with no reasons loaded is tried, and fails for want of a connection.
+        click(rate, R.id.insertCommentBtn)
+        waitUntil { rate.findViewById<View>(R.id.insertCommentBtn).isShown }
 
         restartServer()
         finished(signedIn())

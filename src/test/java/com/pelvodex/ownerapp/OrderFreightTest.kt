@@ -2,6 +2,7 @@ package com.pelvodex.ownerapp
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.location.LocationManager
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -25,6 +26,7 @@ import com.pelvodex.ownerapp.view.dialog.SelectTimeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -140,6 +142,29 @@ class OrderFreightTest : AppTest() {
         assertTrue(!map.isFinishing)
         map.onBackPressed()
         assertTrue(map.isFinishing)
+    }
+
+    @Test
+    fun anOpenListClosesWhenTheScreenIsRecreated() {
+        signedIn()
+        val screen = Robolectric.buildActivity(OrderFreightMapActivity::class.java).setup()
+        click(screen.get(), R.id.vehicleBtn)
+        waitUntil { screen.get().supportFragmentManager.fragments.any { it is ElementListDialogFragment } }
+        screen.recreate()
+        waitUntil { screen.get().supportFragmentManager.fragments.none { it is ElementListDialogFragment } }
+    }
+
+    @Test
+    fun locationUpdatesEndWithTheScreen() {
+        signedIn()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        val screen = Robolectric.buildActivity(OrderFreightMapActivity::class.java).setup()
+        waitUntil { screen.get().googleMap != null && locations.locationUpdateListeners.isNotEmpty() }
+        // The source is placed before any fix arrives.
+        click(screen.get(), R.id.centerImg)
+        screen.pause().stop().destroy()
+        assertTrue(locations.locationUpdateListeners.isEmpty())
     }
 
     private fun answer(map: Activity, button: Int) {

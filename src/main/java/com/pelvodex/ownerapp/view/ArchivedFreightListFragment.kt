@@ -30,8 +30,9 @@ class ArchivedFreightListFragment : Fragment(), View.OnClickListener {
         @JvmStatic
         fun newInstance(url: String) =
             ArchivedFreightListFragment().apply {
-                arguments = Bundle().apply{}
-                // The url is stored in a field, not in the arguments Bundle.
+                // The url is kept in the arguments Bundle too, so a fragment the system recreates
+                // gets it back in onCreate.
+                arguments = Bundle().apply{ putString("url", url) }
                 this.url = url
             }
     }
@@ -49,6 +50,7 @@ class ArchivedFreightListFragment : Fragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
+            url = it.getString("url")!!
         }
     }
 
@@ -102,6 +104,7 @@ class ArchivedFreightListFragment : Fragment(), View.OnClickListener {
         showProgressBar(true)
         // Throws if prefs is null or no token is stored.
         listOfArchivedFreightsViewModel.listOfArchivedFreights(requireActivity(),prefs?.token!!,url,limit,page);
+        listOfArchivedFreightsViewModel.listOfArchivedFreightsResponse.removeObservers(this)
         listOfArchivedFreightsViewModel.listOfArchivedFreightsResponse.observe(this, object: Observer<FreightListResponseModel?> {
             override fun onChanged(response: FreightListResponseModel?) {
                 showProgressBar(false)

@@ -165,6 +165,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         showProgressBar(true)
 
         getTokenViewModel.getToken(this, userModel)
+        getTokenViewModel.getTokenResponse.removeObservers(this)
         getTokenViewModel.getTokenResponse.observe(this,
             Observer<GetTokenResponseModel> { model ->
 
@@ -219,6 +220,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         // Login needs a stored Firebase token. It throws if prefs or the token is missing.
         val firebaseToken = prefs?.firebaseToken ?: throw NullPointerException()
         loginViewModel.login(this, userModel, firebaseToken)
+        loginViewModel.loginResponse.removeObservers(this)
         loginViewModel.loginResponse.observe(this, Observer<LoginResponseModel?> { model ->
 
             showProgressBar(false)
@@ -245,6 +247,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
         showProgressBar(true)
         saveFCMTokenViewModel.saveFCMToken(this)
+        saveFCMTokenViewModel.saveFCMTokenResponse.removeObservers(this)
         saveFCMTokenViewModel.saveFCMTokenResponse.observe(
             this,
             Observer<SaveFCMTokenResponseModel?> { model ->

@@ -411,6 +411,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
         }
 
         val timer = Timer()
+        this.timer = timer
         val handler = Handler()
         val doAsynchronousTask: TimerTask = object : TimerTask() {
 
@@ -553,6 +554,15 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
     private var mLocationRequest: LocationRequest? = null
     private var mLocationSettingsRequest: LocationSettingsRequest? = null
     private var mLocationCallback: LocationCallback? = null
+    // Started in onMapReady, cancelled with the screen.
+    private var timer: Timer? = null
+
+    override fun onDestroy() {
+        // Updates still running (the source placed before the first fix) end with the screen.
+        mFusedLocationClient?.removeLocationUpdates(mLocationCallback)
+        timer?.cancel()
+        super.onDestroy()
+    }
     private fun createLocationCallback() {
         mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
@@ -862,6 +872,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
         if(lat!=0.0 && lng!=0.0 ){
             showGetAddressLoading()
             fastReverseSearchAddressViewModel.fastReverseSearchAddress(this, lat, lng, locationType)
+            fastReverseSearchAddressViewModel.fastReverseSearchAddressResponseModel.removeObservers(this)
             fastReverseSearchAddressViewModel.fastReverseSearchAddressResponseModel.observe(this, object : Observer<FastReverseSearchAddressResponseModel> {
 
                 override fun onChanged(fastReverseSearchAddressResponseModel: FastReverseSearchAddressResponseModel?) {
@@ -882,6 +893,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
                     }
                 }
             })
+            fastReverseSearchAddressViewModel.fastReverseSearchAddressError.removeObservers(this)
             fastReverseSearchAddressViewModel.fastReverseSearchAddressError.observe(this, object : Observer<String> {
 
                 override fun onChanged(errorMessage: String?) {

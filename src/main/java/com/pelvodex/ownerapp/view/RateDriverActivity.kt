@@ -25,8 +25,9 @@ class RateDriverActivity : AppCompatActivity(), View.OnClickListener {
     private val saveFeedbackViewModel: SaveFeedbackViewModel by viewModel()
     var LoadId:Int = 0
     var prefs: ShareprefrenceManager?=null
-    lateinit var positiveFeedbackAdapter:FeedbackAdapter
-    lateinit var negativeFeedbackAdapter:FeedbackAdapter
+    // Empty until the feedback list loads, so a save before then sends no reasons.
+    var positiveFeedbackAdapter = FeedbackAdapter(this, listOf())
+    var negativeFeedbackAdapter = FeedbackAdapter(this, listOf())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,6 +80,7 @@ class RateDriverActivity : AppCompatActivity(), View.OnClickListener {
         // prefs is set in onCreate, but getToken must return non-null or !! throws.
         val token = prefs?.token!!
         getRateDriverFeedbackViewModel.getRateDriverFeedback(this,token)
+        getRateDriverFeedbackViewModel.getRateDriverFeedbackResponse.removeObservers(this)
         getRateDriverFeedbackViewModel.getRateDriverFeedbackResponse.observe(this,
             Observer { getRateDriverFeedbackResponseModel->
                 showProgressBar(false)
@@ -126,14 +128,13 @@ class RateDriverActivity : AppCompatActivity(), View.OnClickListener {
     fun saveFeedback(){
         showSaveProgressBar(true)
 
-        // Both adapters are assigned only after a successful feedback load, so reaching this
-        // before then throws on the lateinit access.
         var checkedList = positiveFeedbackAdapter.returnCheckedItems()
         // we have both lists [positive list - negative list]
         checkedList+=negativeFeedbackAdapter.returnCheckedItems()
 
         // Time to send the request
         saveFeedbackViewModel.saveFeedback(this,driverRate.rating.toInt(),getComment(),checkedList,LoadId)
+        saveFeedbackViewModel.saveFeedbackResponse.removeObservers(this)
         saveFeedbackViewModel.saveFeedbackResponse.observe(this,
             Observer { getsaveFeedbackResponseModel->
                 showSaveProgressBar(false)

@@ -161,6 +161,7 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
         showProgressBar(true)
         searchAddressViewModel.searchAddress(this, addressModel)
 
+        searchAddressViewModel.searchAddressResponse.removeObservers(this)
         searchAddressViewModel.searchAddressResponse.observe(
             this,
             Observer<SearchAddressResponseModel?> { result: SearchAddressResponseModel? ->
@@ -177,6 +178,7 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
                 }
             })
 
+        searchAddressViewModel.searchAddressError.removeObservers(this)
         searchAddressViewModel.searchAddressError.observe(
             this,
             Observer {
@@ -207,6 +209,12 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
         }
 
 
+    }
+
+    override fun onDestroy() {
+        // A search still pending from the last edit is dropped with the screen.
+        timer?.cancel()
+        super.onDestroy()
     }
 
     fun backBtnPressed(view: View) {

@@ -154,6 +154,7 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
         // A stored token is required. The !! throws if prefs has none.
         getFreightLocationViewModel.getFreightLocation(this,url,prefs?.token!!)
 
+        getFreightLocationViewModel.getFreightLocationResponse.removeObservers(this)
         getFreightLocationViewModel.getFreightLocationResponse.observe(this, Observer {
 
             if (it != null){
@@ -224,6 +225,12 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
     override fun onPause() {
         super.onPause()
         mainHandler.removeCallbacks(updateTextTask)
+    }
+
+    override fun onDestroy() {
+        // Updates asked for and not yet stopped by a fix end with the screen.
+        mFusedLocationClient?.removeLocationUpdates(mLocationCallback)
+        super.onDestroy()
     }
 
     private fun addMarkerOnMap(){

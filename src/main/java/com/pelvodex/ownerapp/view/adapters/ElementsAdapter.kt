@@ -76,8 +76,9 @@ class ElementsAdapter(val context: Context, val elementsAdapterDialogInterface: 
                 val filterString = charSequence.toString()
                 val results = FilterResults()
                 if(filterString.isEmpty()){
-                    // An empty query shows the full list. The result is items itself, not a copy.
-                    results.values = items
+                    // An empty query shows the full list, as a copy, so a later refresh does not
+                    // add each item twice to one shared list.
+                    results.values = ArrayList(items)
                 } else {
                     val filteredList: ArrayList<ElementModel> = arrayListOf()
                     for(item in items){

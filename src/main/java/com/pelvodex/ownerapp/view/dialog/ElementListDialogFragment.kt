@@ -1,6 +1,7 @@
 package com.pelvodex.ownerapp.view.dialog
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -59,6 +60,21 @@ class ElementListDialogFragment(
     ) {
         this.preSelectedItem = preSelectedItem
         this.titleStr = titleStr
+    }
+
+    // The system recreates a shown dialog through this constructor after a rotation or a process
+    // restore, with the context given in onAttach.
+    constructor() : this(ContextWrapper(null), 0, "")
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost its caller's listener, so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onStart() {
@@ -193,6 +209,7 @@ class ElementListDialogFragment(
     private fun listOfElements(url: String, id: String? = null) {
         showProgressBar(true)
         listOfElementsViewModel.listOfElementTypes(mContext, prefs?.token!!, url, id)
+        listOfElementsViewModel.listOfElementsViewModelResponse.removeObservers(this)
         listOfElementsViewModel.listOfElementsViewModelResponse.observe(this,
             Observer {
                 showProgressBar(false)
