@@ -104,7 +104,6 @@ class ArchivedFreightListFragment : Fragment(), View.OnClickListener {
         showProgressBar(true)
         // Throws if prefs is null or no token is stored.
         listOfArchivedFreightsViewModel.listOfArchivedFreights(requireActivity(),prefs?.token!!,url,limit,page);
-        listOfArchivedFreightsViewModel.listOfArchivedFreightsResponse.removeObservers(this)
         listOfArchivedFreightsViewModel.listOfArchivedFreightsResponse.observe(this, object: Observer<FreightListResponseModel?> {
             override fun onChanged(response: FreightListResponseModel?) {
                 showProgressBar(false)

@@ -44,7 +44,6 @@ class CurrentFreightsListActivity : AppCompatActivity(), CurrentFreightsListAdap
     fun getListOfCurrentFreights(){
         showProgressBar(true)
         listOfCurrentFreightsViewModel.listOfCurrentFreights(this,prefs!!.token!!,"enduser/load/current")
-        listOfCurrentFreightsViewModel.freightListResponseModel.removeObservers(this)
         listOfCurrentFreightsViewModel.freightListResponseModel.observe(this, object : Observer<FreightListResponseModel?> {
             override fun onChanged(t: FreightListResponseModel?) {
                 showProgressBar(false)

@@ -90,7 +90,6 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
             "PricingMethods/Lookup",
             null
         )
-        listOfElementsViewModel.listOfElementsViewModelResponse.removeObservers(this)
         listOfElementsViewModel.listOfElementsViewModelResponse.observe(this, Observer { model ->
             showFirstLoadProgressBar(false)
 
@@ -192,7 +191,6 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
             )
             // On success the message is shown as a snackbar and a toast, then the screen closes
             // with RESULT_OK. On failure only the snackbar appears and the screen stays open.
-            addFreightViewModel.addFreightResponse.removeObservers(this)
             addFreightViewModel.addFreightResponse.observe(this, Observer { model ->
                 showProgressBar(false)
                 model?.let {

@@ -177,7 +177,6 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                     "auth/device/${prefs?.firebaseToken}"
                 )
                 //set observer for model
-                removeByTokenViewModel.removeByTokenResponse.removeObservers(this@HomeActivity)
                 removeByTokenViewModel.removeByTokenResponse.observe(
                     this@HomeActivity,
                     Observer<StatusResponseModel?> { model ->
@@ -260,7 +259,6 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
     fun getUserCredit(){
         getUserCreditViewModel.getUserCredit(this,prefs?.token!!)
         //set observer for model
-        getUserCreditViewModel.getUserCreditResponse.removeObservers(this)
         getUserCreditViewModel.getUserCreditResponse.observe(this,
             Observer<GetUserCreditResponseModel?> { model ->
                 //check model for null

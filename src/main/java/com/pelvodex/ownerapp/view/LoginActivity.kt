@@ -165,7 +165,6 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         showProgressBar(true)
 
         getTokenViewModel.getToken(this, userModel)
-        getTokenViewModel.getTokenResponse.removeObservers(this)
         getTokenViewModel.getTokenResponse.observe(this,
             Observer<GetTokenResponseModel> { model ->
 
@@ -220,7 +219,6 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         // Login needs a stored Firebase token. It throws if prefs or the token is missing.
         val firebaseToken = prefs?.firebaseToken ?: throw NullPointerException()
         loginViewModel.login(this, userModel, firebaseToken)
-        loginViewModel.loginResponse.removeObservers(this)
         loginViewModel.loginResponse.observe(this, Observer<LoginResponseModel?> { model ->
 
             showProgressBar(false)
@@ -247,7 +245,6 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
         showProgressBar(true)
         saveFCMTokenViewModel.saveFCMToken(this)
-        saveFCMTokenViewModel.saveFCMTokenResponse.removeObservers(this)
         saveFCMTokenViewModel.saveFCMTokenResponse.observe(
             this,
             Observer<SaveFCMTokenResponseModel?> { model ->

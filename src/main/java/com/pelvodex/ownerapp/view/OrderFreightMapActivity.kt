@@ -872,7 +872,6 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
         if(lat!=0.0 && lng!=0.0 ){
             showGetAddressLoading()
             fastReverseSearchAddressViewModel.fastReverseSearchAddress(this, lat, lng, locationType)
-            fastReverseSearchAddressViewModel.fastReverseSearchAddressResponseModel.removeObservers(this)
             fastReverseSearchAddressViewModel.fastReverseSearchAddressResponseModel.observe(this, object : Observer<FastReverseSearchAddressResponseModel> {
 
                 override fun onChanged(fastReverseSearchAddressResponseModel: FastReverseSearchAddressResponseModel?) {
@@ -893,7 +892,6 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
                     }
                 }
             })
-            fastReverseSearchAddressViewModel.fastReverseSearchAddressError.removeObservers(this)
             fastReverseSearchAddressViewModel.fastReverseSearchAddressError.observe(this, object : Observer<String> {
 
                 override fun onChanged(errorMessage: String?) {

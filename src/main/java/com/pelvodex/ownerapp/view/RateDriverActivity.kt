@@ -80,7 +80,6 @@ class RateDriverActivity : AppCompatActivity(), View.OnClickListener {
         // prefs is set in onCreate, but getToken must return non-null or !! throws.
         val token = prefs?.token!!
         getRateDriverFeedbackViewModel.getRateDriverFeedback(this,token)
-        getRateDriverFeedbackViewModel.getRateDriverFeedbackResponse.removeObservers(this)
         getRateDriverFeedbackViewModel.getRateDriverFeedbackResponse.observe(this,
             Observer { getRateDriverFeedbackResponseModel->
                 showProgressBar(false)
@@ -134,7 +133,6 @@ class RateDriverActivity : AppCompatActivity(), View.OnClickListener {
 
         // Time to send the request
         saveFeedbackViewModel.saveFeedback(this,driverRate.rating.toInt(),getComment(),checkedList,LoadId)
-        saveFeedbackViewModel.saveFeedbackResponse.removeObservers(this)
         saveFeedbackViewModel.saveFeedbackResponse.observe(this,
             Observer { getsaveFeedbackResponseModel->
                 showSaveProgressBar(false)

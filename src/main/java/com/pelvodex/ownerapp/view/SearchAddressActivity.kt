@@ -161,7 +161,6 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
         showProgressBar(true)
         searchAddressViewModel.searchAddress(this, addressModel)
 
-        searchAddressViewModel.searchAddressResponse.removeObservers(this)
         searchAddressViewModel.searchAddressResponse.observe(
             this,
             Observer<SearchAddressResponseModel?> { result: SearchAddressResponseModel? ->
@@ -178,7 +177,6 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
                 }
             })
 
-        searchAddressViewModel.searchAddressError.removeObservers(this)
         searchAddressViewModel.searchAddressError.observe(
             this,
             Observer {

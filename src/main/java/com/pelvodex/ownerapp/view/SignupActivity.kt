@@ -82,7 +82,6 @@ class SignupActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 showProgressBar(true)
                 registerViewModel.register(this, userModel)
-                registerViewModel.registerResponse.removeObservers(this)
                 registerViewModel.registerResponse.observe(this, Observer<RegisterResponseModel?> {
                     showProgressBar(false)
                     // A null response or a null success flag changes nothing beyond showing the

@@ -154,7 +154,6 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
         // A stored token is required. The !! throws if prefs has none.
         getFreightLocationViewModel.getFreightLocation(this,url,prefs?.token!!)
 
-        getFreightLocationViewModel.getFreightLocationResponse.removeObservers(this)
         getFreightLocationViewModel.getFreightLocationResponse.observe(this, Observer {
 
             if (it != null){

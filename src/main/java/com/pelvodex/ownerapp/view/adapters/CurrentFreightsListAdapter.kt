@@ -202,7 +202,6 @@ class CurrentFreightsListAdapter(
                 // On success the parent reloads the list and the dialog closes. On failure the
                 // dialog stays open with the progress hidden, so the user can try again. A null
                 // response or null success only hides the progress.
-                cancelFreightViewModel.cancelFreightResponse.removeObservers(context as FragmentActivity)
                 cancelFreightViewModel.cancelFreightResponse.observe(context as FragmentActivity, Observer { response ->
                     loadingAskDialog?.showProgressBar(false)
                     response?.let { cancelFreightModel ->
@@ -262,7 +261,6 @@ class CurrentFreightsListAdapter(
                     requestPaymentTypeId,
                     prefs.token!!
                 )
-                changePaymentTypeViewModel.changePaymentTypeResponse.removeObservers(context as FragmentActivity)
                 changePaymentTypeViewModel.changePaymentTypeResponse.observe(
                     context as FragmentActivity,
                     Observer { response ->

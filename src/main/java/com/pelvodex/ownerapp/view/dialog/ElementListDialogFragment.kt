@@ -209,7 +209,6 @@ class ElementListDialogFragment(
     private fun listOfElements(url: String, id: String? = null) {
         showProgressBar(true)
         listOfElementsViewModel.listOfElementTypes(mContext, prefs?.token!!, url, id)
-        listOfElementsViewModel.listOfElementsViewModelResponse.removeObservers(this)
         listOfElementsViewModel.listOfElementsViewModelResponse.observe(this,
             Observer {
                 showProgressBar(false)
