@@ -57,22 +57,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
     static {
-        // These values are literals, not the LAYOUT_ constants. Renumbering a constant means
-        // changing the matching put and switch case by hand.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_maps, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_row, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.archived_freight_row, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.current_freight_row, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.driver_info_sheet, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.element_type_row, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feedback_row, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.freight_review, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_freight_sheet, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_address_activity, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tracking_freight_activity, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_maps, LAYOUT_ACTIVITYMAPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_row, LAYOUT_ADDRESSROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.archived_freight_row, LAYOUT_ARCHIVEDFREIGHTROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.current_freight_row, LAYOUT_CURRENTFREIGHTROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.driver_info_sheet, LAYOUT_DRIVERINFOSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.element_type_row, LAYOUT_ELEMENTTYPEROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feedback_row, LAYOUT_FEEDBACKROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.freight_review, LAYOUT_FREIGHTREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login, LAYOUT_LOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_freight_sheet, LAYOUT_ORDERFREIGHTSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_address_activity, LAYOUT_SEARCHADDRESSACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.signup, LAYOUT_SIGNUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tracking_freight_activity, LAYOUT_TRACKINGFREIGHTACTIVITY);
     }
 
     /**
@@ -94,72 +92,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             // The tag check catches a view whose tag disagrees with the requested layout id, such
             // as a root inflated from another file.
-            case 1:
+            case LAYOUT_ACTIVITYMAPS:
                 if ("layout/activity_maps_0".equals(tag)) {
                     return new ActivityMapsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_maps is invalid. Received: " + tag);
-            case 2:
+            case LAYOUT_ACTIVITYPROFILE:
                 if ("layout/activity_profile_0".equals(tag)) {
                     return new ActivityProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
-            case 3:
+            case LAYOUT_ADDRESSROW:
                 if ("layout/address_row_0".equals(tag)) {
                     return new AddressRowBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for address_row is invalid. Received: " + tag);
-            case 4:
+            case LAYOUT_ARCHIVEDFREIGHTROW:
                 if ("layout/archived_freight_row_0".equals(tag)) {
                     return new ArchivedFreightRowBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for archived_freight_row is invalid. Received: " + tag);
-            case 5:
+            case LAYOUT_CURRENTFREIGHTROW:
                 if ("layout/current_freight_row_0".equals(tag)) {
                     return new CurrentFreightRowBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for current_freight_row is invalid. Received: " + tag);
-            case 6:
+            case LAYOUT_DRIVERINFOSHEET:
                 if ("layout/driver_info_sheet_0".equals(tag)) {
                     return new DriverInfoSheetBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for driver_info_sheet is invalid. Received: " + tag);
-            case 7:
+            case LAYOUT_ELEMENTTYPEROW:
                 if ("layout/element_type_row_0".equals(tag)) {
                     return new ElementTypeRowBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for element_type_row is invalid. Received: " + tag);
-            case 8:
+            case LAYOUT_FEEDBACKROW:
                 if ("layout/feedback_row_0".equals(tag)) {
                     return new FeedbackRowBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for feedback_row is invalid. Received: " + tag);
-            case 9:
+            case LAYOUT_FREIGHTREVIEW:
                 if ("layout/freight_review_0".equals(tag)) {
                     return new FreightReviewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for freight_review is invalid. Received: " + tag);
-            case 10:
+            case LAYOUT_LOGIN:
                 if ("layout/login_0".equals(tag)) {
                     return new LoginBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for login is invalid. Received: " + tag);
-            case 11:
+            case LAYOUT_ORDERFREIGHTSHEET:
                 if ("layout/order_freight_sheet_0".equals(tag)) {
                     return new OrderFreightSheetBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for order_freight_sheet is invalid. Received: " + tag);
-            case 12:
+            case LAYOUT_SEARCHADDRESSACTIVITY:
                 if ("layout/search_address_activity_0".equals(tag)) {
                     return new SearchAddressActivityBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for search_address_activity is invalid. Received: " + tag);
-            case 13:
+            case LAYOUT_SIGNUP:
                 if ("layout/signup_0".equals(tag)) {
                     return new SignupBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for signup is invalid. Received: " + tag);
-            case 14:
+            case LAYOUT_TRACKINGFREIGHTACTIVITY:
                 if ("layout/tracking_freight_activity_0".equals(tag)) {
                     return new TrackingFreightActivityBindingImpl(component, view);
                 }

@@ -18,9 +18,9 @@ class ShareprefrenceManager(context:Context) {
     val UUIDSTR :String = "UUIDSTR"
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+     * MODE_PRIVATE: only this app can read the file.
      */
-    val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME,0)
+    val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE)
 
 
     /**

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
+import com.pelvodex.ownerapp.BR
 import com.pelvodex.ownerapp.FreightApplication
 import com.pelvodex.ownerapp.R
 import com.pelvodex.ownerapp.databinding.FreightReviewBinding
@@ -50,8 +51,7 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
         prefs = ShareprefrenceManager(this@FreightReviewActivity)
         app = application as FreightApplication
         freightModel = intent.getParcelableExtra("FreightModel")
-        // binding variable 1 holds the freight model
-        binding.setVariable(1, freightModel)
+        binding.setVariable(BR.freight, freightModel)
         binding.executePendingBindings()
 
         // The price fields get thousand separators as the user types.
@@ -97,8 +97,7 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
                 it.success?.let {
                     if (it) {
                         childLayout.visibility = View.VISIBLE
-                        // binding variable 3 holds the pricing methods list
-                        binding.setVariable(3, model)
+                        binding.setVariable(BR.item, model)
                         binding.executePendingBindings()
                         rb1.isChecked = true
 
@@ -268,7 +267,7 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
                 }
                 // The model is rebound even when the count did not change, so the view always
                 // shows the model's value.
-                binding.setVariable(1, freightModel)
+                binding.setVariable(BR.freight, freightModel)
                 binding.executePendingBindings()
             }
             R.id.minusVehicleNo -> {
@@ -277,7 +276,7 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
                     freightModel.VehicleNo = freightModel.VehicleNo!! - 1
 
                 }
-                binding.setVariable(1, freightModel)
+                binding.setVariable(BR.freight, freightModel)
                 binding.executePendingBindings()
             }
             R.id.retryButton -> getPricingMethods()
@@ -317,7 +316,7 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Rebinding makes views bound to the insurance flag update immediately.
         freightModel.IsPelvodexInsurance = isChecked
-        binding.setVariable(1, freightModel)
+        binding.setVariable(BR.freight, freightModel)
         binding.executePendingBindings()
 
 

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
+import com.pelvodex.ownerapp.BR
 import com.pelvodex.ownerapp.FreightApplication
 import com.pelvodex.ownerapp.R
 import com.pelvodex.ownerapp.databinding.LoginBinding
@@ -80,8 +81,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
             getTokenResponse.smsSent = intent.extras?.getBoolean("SmsSent")
                 ?: throw NullPointerException()
 
-        binding.setVariable(2, getTokenResponse)
-        binding.setVariable(5, userModel)
+        binding.setVariable(BR.getTokenResponse, getTokenResponse)
+        binding.setVariable(BR.userModel, userModel)
         binding.executePendingBindings()
 
         findViewById<AppCompatButton>(R.id.loginBtn).setOnClickListener(this)
@@ -110,7 +111,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                 // Resetting smsSent makes the next login tap request a new code for the edited
                 // number.
                 getTokenResponse.smsSent = false
-                binding.setVariable(2, getTokenResponse)
+                binding.setVariable(BR.getTokenResponse, getTokenResponse)
                 binding.executePendingBindings()
 
             }
@@ -206,7 +207,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
                     // The stored response decides, through smsSent, what the next login tap does.
                     getTokenResponse = model
-                    binding.setVariable(2, model)
+                    binding.setVariable(BR.getTokenResponse, model)
                     binding.executePendingBindings()
                 }
             })
@@ -375,7 +376,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                             // Keeps every digit of the body, in order. A body of "code: 12 34"
                             // gives "1234".
                             userModel.token = smsBody.replace(Regex("[^0-9]"), "").trim()
-                            binding.setVariable(5, userModel)
+                            binding.setVariable(BR.userModel, userModel)
                             binding.executePendingBindings()
                             doLogin()
                         }

@@ -1,5 +1,6 @@
 package com.pelvodex.ownerapp.view
 
+import com.pelvodex.ownerapp.BR
 import com.pelvodex.ownerapp.R
 import com.pelvodex.ownerapp.model.ElementModel
 import com.pelvodex.ownerapp.view.dialog.ElementListDialogFragment
@@ -23,7 +24,7 @@ internal class OpenListDialogListener(private val activity: OrderFreightMapActiv
 
                         // This callback fires after the outer rebind, so the model must be pushed
                         // to the binding again.
-                        activity.binding.setVariable(1, activity.freightModel)
+                        activity.binding.setVariable(BR.freight, activity.freightModel)
                         activity.binding.executePendingBindings()
                     }
                 })
@@ -37,7 +38,7 @@ internal class OpenListDialogListener(private val activity: OrderFreightMapActiv
                         activity.freightModel.dstProvinceModel = preSelectedItem!!
                         activity.freightModel.dstCityModel = selectedItem!!
 
-                        activity.binding.setVariable(1, activity.freightModel)
+                        activity.binding.setVariable(BR.freight, activity.freightModel)
                         activity.binding.executePendingBindings()
                     }
                 })
@@ -59,7 +60,7 @@ internal class OpenListDialogListener(private val activity: OrderFreightMapActiv
                     override fun okClicked(selectedItem: ElementModel?, preSelectedItem: ElementModel?) {
                         activity.freightModel.vehicleModel = preSelectedItem!!
                         activity.freightModel.barrierModel = selectedItem!!
-                        activity.binding.setVariable(1, activity.freightModel)
+                        activity.binding.setVariable(BR.freight, activity.freightModel)
                         activity.binding.executePendingBindings()
                     }
                 })
@@ -67,7 +68,7 @@ internal class OpenListDialogListener(private val activity: OrderFreightMapActiv
             }
         }
         // Runs for every tag, including unknown ones, before any follow-up choice is made.
-        activity.binding.setVariable(1, activity.freightModel)
+        activity.binding.setVariable(BR.freight, activity.freightModel)
         activity.binding.executePendingBindings()
     }
 

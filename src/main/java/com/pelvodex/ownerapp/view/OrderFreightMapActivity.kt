@@ -48,6 +48,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.pelvodex.ownerapp.BR
 import com.pelvodex.ownerapp.FreightApplication
 import com.pelvodex.ownerapp.R
 import com.pelvodex.ownerapp.databinding.ActivityMapsBinding
@@ -180,7 +181,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
                 src, dstProvaice, dst, null, null, null, null, null, null, false, false, null)
         // The same model instance is mutated everywhere and rebound with variable id 1, then
         // executed immediately so the views update now.
-        binding.setVariable(1,this.freightModel)
+        binding.setVariable(BR.freight, this.freightModel)
         binding.executePendingBindings()
         selectTimeDialog = SelectTimeDialog(this,true)
 
@@ -290,7 +291,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
 
             }
 
-            binding.setVariable(1,freightModel)
+            binding.setVariable(BR.freight, freightModel)
             binding.executePendingBindings()
 
         }
@@ -375,7 +376,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
         }
 
 
-        binding.setVariable(1,freightModel)
+        binding.setVariable(BR.freight, freightModel)
         binding.executePendingBindings()
 
     }
@@ -508,7 +509,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
                             freightModel.saveFrom = true
                             freightModel.srcAddress = addressModel!!.address
                             addMarker(true)
-                            binding.setVariable(1, freightModel)
+                            binding.setVariable(BR.freight, freightModel)
                             binding.executePendingBindings()
                             return@onActivityResult
                         }
@@ -519,7 +520,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
                             freightModel.saveTo = true
                             freightModel.dstAddress = addressModel!!.address
                             addMarker(true)
-                            binding.setVariable(1, freightModel)
+                            binding.setVariable(BR.freight, freightModel)
                             binding.executePendingBindings()
                             return@onActivityResult
                         }
@@ -887,7 +888,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
                             freightModel.dstAddress=fastReverseSearchAddressResponseModel.address_compact
                             loadingDialog?.dismiss();
                         }
-                        binding.setVariable(1, freightModel)
+                        binding.setVariable(BR.freight, freightModel)
                         binding.executePendingBindings()
                     }
                 }
@@ -951,12 +952,12 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
                 if (freightModel.weight!! > 1) {
                     freightModel.weight =  freightModel.weight!!.minus(1)
                 }
-                binding.setVariable(1,freightModel)
+                binding.setVariable(BR.freight, freightModel)
                 binding.executePendingBindings()
             }
             R.id.addTuna -> {
                 freightModel.weight =  freightModel.weight!!.plus(1)
-                binding.setVariable(1,freightModel)
+                binding.setVariable(BR.freight, freightModel)
                 binding.executePendingBindings()
             }
             // Checks run in order: vehicle, freight type, then packing. An id of 0 means the
@@ -1060,7 +1061,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
                     if(view.id == R.id.sentTimeBtn) {
                         freightModel.sentTime =  selectedTime
                     }
-                binding.setVariable(1,freightModel)
+                binding.setVariable(BR.freight, freightModel)
                 binding.executePendingBindings()
                 selectTimeDialog.dismiss()
 
@@ -1077,7 +1078,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
         if (id == 1) {
             freightModel.sentDate!!.setDate(day, month, year)
         }
-        binding.setVariable(1,freightModel)
+        binding.setVariable(BR.freight, freightModel)
         binding.executePendingBindings()
     }
 }

@@ -14,7 +14,7 @@ internal class PeakHeightLayoutListener(private val view: View, private val acti
     override fun onGlobalLayout() {
         // Unregister first so later layout passes do not reset the height; below API 16 only the
         // deprecated name exists.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         } else {
             @Suppress("DEPRECATION")

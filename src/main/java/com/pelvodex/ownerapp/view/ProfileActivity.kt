@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.pelvodex.ownerapp.BR
 import com.pelvodex.ownerapp.FreightApplication
 import com.pelvodex.ownerapp.R
 import com.pelvodex.ownerapp.databinding.ActivityProfileBinding
@@ -35,8 +36,7 @@ class ProfileActivity : AppCompatActivity() {
         getProfileViewModel.getProfile(this, ShareprefrenceManager(this).token!!)
         getProfileViewModel.getProfileResponse.observe(this, Observer<GetProfileResponseModel?> { model ->
             if (model?.success == true && model.data != null) {
-                // binding variable 4 holds the profile model
-                binding.setVariable(4, model.data)
+                binding.setVariable(BR.profileModel, model.data)
                 binding.executePendingBindings()
                 Glide.with(this).load(model.data.avatar)
                     .apply(RequestOptions().placeholder(R.drawable.profile).error(R.drawable.profile))

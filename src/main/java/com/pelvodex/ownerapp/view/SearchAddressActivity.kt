@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
+import com.pelvodex.ownerapp.BR
 import com.pelvodex.ownerapp.FreightApplication
 import com.pelvodex.ownerapp.R
 import com.pelvodex.ownerapp.databinding.SearchAddressActivityBinding
@@ -68,7 +69,7 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
         addressModel.filter = prefs?.defSearchProvince
 
         // Applied before the first frame so the layout shows the saved filter at once.
-        binding.setVariable(3, addressModel)
+        binding.setVariable(BR.item, addressModel)
         binding.executePendingBindings()
 
         app = (application as FreightApplication)
@@ -270,7 +271,7 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
 
                     searchAddress()
 
-                    binding.setVariable(3, addressModel)
+                    binding.setVariable(BR.item, addressModel)
                     binding.executePendingBindings()
 
                 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
+import com.pelvodex.ownerapp.BR
 import com.pelvodex.ownerapp.FreightApplication
 import com.pelvodex.ownerapp.R
 import com.pelvodex.ownerapp.databinding.SignupBinding
@@ -41,7 +42,7 @@ class SignupActivity : AppCompatActivity(), View.OnClickListener {
         // LoginActivity is either null or non-empty.
         userModel.phoneNumber = (if (intent.extras?.getString("PhoneNumber")=="") null else intent.extras?.getString("PhoneNumber"))
         // binding variable id of the user model in the layout
-        binding.setVariable(5, userModel)
+        binding.setVariable(BR.userModel, userModel)
 
         binding.executePendingBindings()
 

@@ -50,6 +50,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.pelvodex.ownerapp.BR
 import com.pelvodex.ownerapp.FreightApplication
 import com.pelvodex.ownerapp.R
 import com.pelvodex.ownerapp.databinding.TrackingFreightActivityBinding
@@ -126,7 +127,7 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
         sheetBehavior = BottomSheetBehavior.from(scrollView)
 
         // binding variable id of the freight model
-        binding.setVariable(1, serverFreightModel)
+        binding.setVariable(BR.freight, serverFreightModel)
         // Applies the model to the views now rather than on the next frame.
         binding.executePendingBindings()
 
