@@ -246,9 +246,9 @@ class FreightApplication : MultiDexApplication() {
         builder.setLights(Color.RED, 3000, 3000)
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        val notificationManagerCompat =
+        val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManagerCompat.notify(notificationId, builder.build())
+        notificationManager.notify(notificationId, builder.build())
     }
 
 

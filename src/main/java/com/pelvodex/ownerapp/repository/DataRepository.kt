@@ -478,7 +478,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
     }
 
     fun listOfFreights(
-            onListOfSuitableFreightsData: OnListOfFreightsData,
+            onListOfFreightsData: OnListOfFreightsData,
             context: Context,
             url: String,
             token: String
@@ -493,7 +493,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     response: Response<FreightListResponseModel>
             ) {
                 if (response.body() != null) {
-                    onListOfSuitableFreightsData.onSuccess(response.body()!!)
+                    onListOfFreightsData.onSuccess(response.body()!!)
                     return
                 }
                 val errorJson = response.errorBody()?.string()
@@ -507,7 +507,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                 } catch (exception: JsonSyntaxException) {
                     Log.e("JSONException", exception.toString())
                     Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show()
-                    onListOfSuitableFreightsData.onFailure(context.getString(R.string.server_error))
+                    onListOfFreightsData.onFailure(context.getString(R.string.server_error))
                     return
                 }
 
@@ -517,11 +517,11 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                     }
                     else -> {
                         if (errorResponse != null) {
-                            onListOfSuitableFreightsData.onSuccess(errorResponse)
+                            onListOfFreightsData.onSuccess(errorResponse)
                         } else {
                             // With no parsable error body the listener receives the retry text,
                             // not server_error.
-                            onListOfSuitableFreightsData.onFailure(context.getString(R.string.retry))
+                            onListOfFreightsData.onFailure(context.getString(R.string.retry))
                         }
                     }
                 }
@@ -532,7 +532,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                         if (t is IOException) context.getString(R.string.check_network_connection)
                         else context.getString(R.string.server_error)
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                onListOfSuitableFreightsData.onFailure(message)
+                onListOfFreightsData.onFailure(message)
             }
         })
     }
@@ -868,15 +868,15 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
             context: Context,
             token: String,
             url: String,
-            page: Int?,
-            pageSize: Int? = null
+            pageSize: Int?,
+            page: Int? = null
     ) {
         // page and pageSize are passed through unchanged, including null.
         dynamicRetrofit.api.listOfArchivedFreights(
                 url,
                 "Bearer $token",
-                page,
-                pageSize
+                pageSize,
+                page
         ).enqueue(object : Callback<FreightListResponseModel> {
 
             override fun onResponse(
@@ -1317,7 +1317,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
             rate: Int?,
             comment: String?,
             feedbackIds: List<Int?>?,
-            feedbackType: Int
+            loadId: Int
     ) {
         val shareprefrenceManager = ShareprefrenceManager(context)
         // The bearer token is read from preferences, not passed in. feedbackIds may be null and is
@@ -1327,7 +1327,7 @@ class DataRepository(val dynamicRetrofit: DynamicRetrofit) {
                 rate,
                 comment,
                 feedbackIds,
-                feedbackType
+                loadId
         ).enqueue(object : Callback<SaveFeedbackResponseModel> {
 
             override fun onResponse(

@@ -8,13 +8,13 @@ class ShareprefrenceManager(context:Context) {
 
     val PREFS_FILENAME:String = "com.android.pelvodex.owner.prefs"
     val Authorization:String = "tok"
-    val U :String = "UserName"
-    val F :String = "FirstName"
-    val L :String = "LastName"
-    val I :String = "UserId"
-    val A :String = "Avatar"
-    val FT :String = "FirebaseToken"
-    val LRFTT :String = "LastRecievedFirebaseTokenTime"
+    val USER_NAME :String = "UserName"
+    val FIRST_NAME :String = "FirstName"
+    val LAST_NAME :String = "LastName"
+    val USER_ID :String = "UserId"
+    val AVATAR :String = "Avatar"
+    val FIREBASE_TOKEN :String = "FirebaseToken"
+    val LAST_RECEIVED_FIREBASE_TOKEN_TIME :String = "LastRecievedFirebaseTokenTime"
     val UUIDSTR :String = "UUIDSTR"
 
     /**
@@ -32,36 +32,36 @@ class ShareprefrenceManager(context:Context) {
         set(value) = prefs.edit().putString(Authorization,value).apply()
 
     var userName: String?
-        get() = prefs.getString(U,"").toString()
-        set(value) = prefs.edit().putString(U,value).apply()
+        get() = prefs.getString(USER_NAME,"").toString()
+        set(value) = prefs.edit().putString(USER_NAME,value).apply()
 
     var lastName: String?
-        get() = prefs.getString(L,"").toString()
-        set(value) = prefs.edit().putString(L,value).apply()
+        get() = prefs.getString(LAST_NAME,"").toString()
+        set(value) = prefs.edit().putString(LAST_NAME,value).apply()
 
     var firstName: String?
-        get() = prefs.getString(F,"").toString()
-        set(value) = prefs.edit().putString(F,value).apply()
+        get() = prefs.getString(FIRST_NAME,"").toString()
+        set(value) = prefs.edit().putString(FIRST_NAME,value).apply()
 
     /**
      * Returns 0 when nothing is stored. Assigning null throws NullPointerException.
      */
     var userId: Int?
-        get() = prefs.getInt(I,0)
-        set(value) = prefs.edit().putInt(I,value!!).apply()
+        get() = prefs.getInt(USER_ID,0)
+        set(value) = prefs.edit().putInt(USER_ID,value!!).apply()
 
 
     var avatar:String?
-        get() = prefs.getString(A,"").toString()
-        set(value) = prefs.edit().putString(A,value).apply()
+        get() = prefs.getString(AVATAR,"").toString()
+        set(value) = prefs.edit().putString(AVATAR,value).apply()
 
     var firebaseToken:String
-        get() = prefs.getString(FT,"").toString()
-        set(value) = prefs.edit().putString(FT,value).apply()
+        get() = prefs.getString(FIREBASE_TOKEN,"").toString()
+        set(value) = prefs.edit().putString(FIREBASE_TOKEN,value).apply()
 
     var lastRecievedFirebaseTokenTime:Long
-        get() = prefs.getLong(LRFTT,0)
-        set(value) = prefs.edit().putLong(LRFTT,value).apply()
+        get() = prefs.getLong(LAST_RECEIVED_FIREBASE_TOKEN_TIME,0)
+        set(value) = prefs.edit().putLong(LAST_RECEIVED_FIREBASE_TOKEN_TIME,value).apply()
 
     /**
      * This is the only getter with a null default and no toString(), so it returns null until a

@@ -155,7 +155,7 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
 
     /**
      * Builds the initial model. Placeholder ElementModels carry id 0, which verifyBtn treats as
-     * not chosen. Weight and packing count start at 1.
+     * not chosen. Weight and vehicle count start at 1.
      */
     fun primaryFreight() {
         val c = Calendar.getInstance()
@@ -163,23 +163,23 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
         val minutes = c[Calendar.MINUTE]
         // Fields are not zero-padded, e.g. 9:05 becomes "9:5".
         val time = "$hours:$minutes"
-        val title = ElementModel(0, getString(R.string.select_car_type))
-        val vehicleTypeModel = ElementModel(0, "" )
+        val vehicleModel = ElementModel(0, getString(R.string.select_car_type))
+        val barrierModel = ElementModel(0, "" )
         val freightModel = ElementModel(0, getString(R.string.select_freight_type))
         val packingModel = ElementModel(0, getString(R.string.select_wrap_type))
 
         val weight: Int? = 1
-        val packingNumber: Int? = 1
+        val vehicleNo: Int? = 1
         val data = Date()
         val srcProvaice = ElementModel(0, getString(R.string.src_select_province))
         val src = ElementModel(0, "")
         val dstProvaice = ElementModel(0, getString(R.string.dst_select_province))
         val dst = ElementModel(0, "")
         this.freightModel = FreightModel(null, null, null, null,
-                title, vehicleTypeModel, freightModel, packingModel, null,
-                weight, packingNumber, null, null, data, null, time, srcProvaice,
+                vehicleModel, barrierModel, freightModel, packingModel, null,
+                weight, vehicleNo, null, null, data, null, time, srcProvaice,
                 src, dstProvaice, dst, null, null, null, null, null, null, false, false, null)
-        // The same model instance is mutated everywhere and rebound with variable id 1, then
+        // The same model instance is mutated everywhere and rebound as the freight variable, then
         // executed immediately so the views update now.
         binding.setVariable(BR.freight, this.freightModel)
         binding.executePendingBindings()

@@ -175,17 +175,17 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
                                     // Coordinates travel as a "lat,lng" string, e.g. "35.7,51.4",
                                     // that getMarkerOption and changeMapCameraPosition split on
                                     // the comma. Neither value may itself contain a comma.
-                                    val gettingFrom = "${it.latitude},${it.longitude}"
-                                    val srcMarkerOption = getMarkerOption(gettingFrom)
-                                    srcMarkerOption?.icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons("login",hight,hight)))
+                                    val freightLatLng = "${it.latitude},${it.longitude}"
+                                    val freightMarkerOption = getMarkerOption(freightLatLng)
+                                    freightMarkerOption?.icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons("login",hight,hight)))
                                     // Removing the previous freight marker first keeps at most one
                                     // freight marker on the map across polls.
                                     if (freightMarker!=null){
                                         freightMarker?.remove()
                                         freightMarker = null
                                     }
-                                    freightMarker = googleMap?.addMarker(srcMarkerOption)
-                                    changeMapCameraPosition(gettingFrom,17)
+                                    freightMarker = googleMap?.addMarker(freightMarkerOption)
+                                    changeMapCameraPosition(freightLatLng,17)
                                 }
                             }
                         }
@@ -535,11 +535,11 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
     private fun getMarkerOption(latlng: String): MarkerOptions?{
         // Returns null when there is no comma. Any parts after the second one are ignored.
         if (latlng.contains(",")) {
-            val yourarray = latlng.split(",")
+            val latLngParts = latlng.split(",")
 
             val lat: Double
-            lat = yourarray[0].toDouble()
-            val lon = yourarray[1].toDouble()
+            lat = latLngParts[0].toDouble()
+            val lon = latLngParts[1].toDouble()
 
             val position = LatLng(lat, lon)
 
@@ -564,11 +564,11 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
 
     fun changeMapCameraPosition(latLng: String?, zoom: Int) {
         // Throws on a null string, on a missing comma, or on a non-numeric part.
-        val yourarray = latLng!!.split(",")
+        val latLngParts = latLng!!.split(",")
 
         val lat: Double
-        lat = yourarray[0].toDouble()
-        val lon = yourarray[1].toDouble()
+        lat = latLngParts[0].toDouble()
+        val lon = latLngParts[1].toDouble()
 
         val cameraPosition = CameraPosition.Builder()
             .target(LatLng(lat, lon))

@@ -20,8 +20,8 @@ class ListOfArchivedFreightsViewModel(val dataRepository: DataRepository) : View
         context: Context,
         token: String,
         url: String,
-        page: Int?,
-        perPage: Int?
+        pageSize: Int?,
+        page: Int?
     ) {
 
         dataRepository.listOfArchivedFreights(
@@ -36,7 +36,7 @@ class ListOfArchivedFreightsViewModel(val dataRepository: DataRepository) : View
                     listOfArchivedFreightsResponse.value =
                         FreightListResponseModel(success = false, message = message)
                 }
-            }, context, token, url, page, perPage
+            }, context, token, url, pageSize, page
         )
     }
 }

@@ -14,14 +14,14 @@ class SaveFeedbackViewModel(val dataRepository: DataRepository) : ViewModel() {
 
     /**
      * rate, comment and feedbackIds may be null, and feedbackIds may hold null entries; all pass
-     * through unchanged, and only companyId is required.
+     * through unchanged, and only loadId is required.
      */
     fun saveFeedback(
         context: Context,
         rate: Int?,
         comment: String?,
         feedbackIds: List<Int?>?,
-        companyId: Int
+        loadId: Int
     ) {
         dataRepository.saveFeedback(object : DataRepository.OnSaveFeedbackData {
             override fun onSuccess(data: SaveFeedbackResponseModel) {
@@ -33,6 +33,6 @@ class SaveFeedbackViewModel(val dataRepository: DataRepository) : ViewModel() {
                 saveFeedbackResponse.value =
                     SaveFeedbackResponseModel(false, message)
             }
-        }, context, rate, comment, feedbackIds, companyId)
+        }, context, rate, comment, feedbackIds, loadId)
     }
 }

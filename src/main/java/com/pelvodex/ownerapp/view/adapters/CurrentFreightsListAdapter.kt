@@ -265,16 +265,16 @@ class CurrentFreightsListAdapter(
                     context as FragmentActivity,
                     Observer { response ->
                         loadingAskDialog?.showProgressBar(false)
-                        response?.let { cancelFreightModel ->
-                            cancelFreightModel.success?.let { success ->
+                        response?.let { changePaymentTypeModel ->
+                            changePaymentTypeModel.success?.let { success ->
                                 if (success) {
-                                    if (cancelFreightModel.message != null)
-                                        Toast.makeText(context, cancelFreightModel.message, Toast.LENGTH_LONG).show()
+                                    if (changePaymentTypeModel.message != null)
+                                        Toast.makeText(context, changePaymentTypeModel.message, Toast.LENGTH_LONG).show()
                                     acceptedFreightsAdapterInterface.refreshAdapter()
                                     loadingAskDialog?.dismiss()
                                 } else {
-                                    if (cancelFreightModel.message != null)
-                                        Toast.makeText(context, cancelFreightModel.message, Toast.LENGTH_LONG).show()
+                                    if (changePaymentTypeModel.message != null)
+                                        Toast.makeText(context, changePaymentTypeModel.message, Toast.LENGTH_LONG).show()
                                 }
                             }
                         }

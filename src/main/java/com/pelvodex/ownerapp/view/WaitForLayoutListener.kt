@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import android.view.ViewTreeObserver
 
-class WaitForLayoutFirstListener(
+class WaitForLayoutListener(
         private val view: View,
         private val action: () -> Unit
 ) :
