@@ -37,8 +37,6 @@ public class FCMJobService extends JobService {
         title = "";
         if (data != null) {
             // Concatenating with "" turns a missing key into the text "null", not an empty string.
-            final String bodyStr = "" + data.get("gcm.notification.body");
-            final String typeStr = "" + data.get("gcm.notification.type");
             urlStr = "" + data.get("gcm.notification.url");
             imageUri = "" + data.get("gcm.notification.image");
             iconUri = "" + data.get("gcm.notification.icon");

@@ -279,8 +279,7 @@ class FreightApplication : MultiDexApplication() {
 
     //remove notification with its id
     fun cancelNotification(ctx: Context, notifyId: Int) {
-        val ns = Context.NOTIFICATION_SERVICE
-        val nMgr = ctx.getSystemService(ns) as NotificationManager
+        val nMgr = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // notifyId must be the id the notification was posted with.
         nMgr.cancel(notifyId)
     }

@@ -28,7 +28,7 @@ class GetTokenCallback(
         response: Response<GetTokenResponseModel>,
     ) {
         if (response.body() != null) {
-            onGetTokenData.onSuccess(response.body() as GetTokenResponseModel)
+            onGetTokenData.onSuccess(response.body()!!)
         } else {
             // With no parsed body, the error body is read (it can be read only once) and parsed
             // into the same model. The result goes to onSuccess, so the server's error fields

@@ -27,7 +27,7 @@ class LoginCallback(
         response: Response<LoginResponseModel>,
     ) {
         if (response.body() != null) {
-            onLoginData.onSuccess(response.body() as LoginResponseModel)
+            onLoginData.onSuccess(response.body()!!)
         } else {
             // A reply without a parsed body still goes to onSuccess once its non-empty error body
             // parses as the login model. That lets the listener read the server's fields.

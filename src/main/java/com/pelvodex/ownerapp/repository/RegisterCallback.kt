@@ -28,7 +28,7 @@ class RegisterCallback(
         response: Response<RegisterResponseModel>,
     ) {
         if (response.body() != null) {
-            onRegisterData.onSuccess(response.body() as RegisterResponseModel)
+            onRegisterData.onSuccess(response.body()!!)
         } else {
             // The error body is consumed by string(). It is parsed into the registration model,
             // and the result is delivered through onSuccess, not onFailure.

@@ -24,7 +24,7 @@ class SaveFCMTokenCallback(
         response: Response<SaveFCMTokenResponseModel>,
     ) {
         if (response.body() != null) {
-            onSaveFCMTokenData.onSuccess(response.body() as SaveFCMTokenResponseModel)
+            onSaveFCMTokenData.onSuccess(response.body()!!)
         } else {
             val stringResponse = response.errorBody()?.string()
             // Stays null for an empty body. Non-401 replies then fall through to the retry failure
@@ -59,7 +59,6 @@ class SaveFCMTokenCallback(
     }
 
     override fun onFailure(call: Call<SaveFCMTokenResponseModel>, t: Throwable) {
-        val errorMessage = context.getString(R.string.retry)
         val toastMessage =
             if (t is IOException) {
                 context.getString(R.string.check_network_connection)

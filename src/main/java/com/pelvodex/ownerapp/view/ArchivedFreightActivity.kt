@@ -79,10 +79,9 @@ class ArchivedFreightActivity : AppCompatActivity() {
             transaction.add(R.id.container,fragment,fragmentTag)
         }
 
-        val frag = supportFragmentManager
         // Other fragments are hidden rather than removed, so their views and state survive tab
         // switches.
-        frag.fragments.forEach{
+        supportFragmentManager.fragments.forEach{
             if(!it.equals(fragment)){
                 if(it.isAdded){
                     transaction.hide(it)

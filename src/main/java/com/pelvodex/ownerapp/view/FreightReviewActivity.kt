@@ -55,11 +55,9 @@ class FreightReviewActivity : AppCompatActivity(), View.OnClickListener,
         binding.executePendingBindings()
 
         // The price fields get thousand separators as the user types.
-        val s = NumberTextWatcherForThousand(suggestedPriceEt)
-        suggestedPriceEt.addTextChangedListener(s)
+        suggestedPriceEt.addTextChangedListener(NumberTextWatcherForThousand(suggestedPriceEt))
 
-        val s1 = NumberTextWatcherForThousand(cargoPriceEt)
-        cargoPriceEt.addTextChangedListener(s1)
+        cargoPriceEt.addTextChangedListener(NumberTextWatcherForThousand(cargoPriceEt))
 
         addVehicleNo.setOnClickListener(this)
         minusVehicleNo.setOnClickListener(this)

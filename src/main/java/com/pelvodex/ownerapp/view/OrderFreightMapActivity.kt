@@ -534,11 +534,10 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
 
                 // Without a saved id, the map only recenters at zoom 14 and the user places the
                 // marker by hand.
-                var mapCoord = mapCenter
 
 
 
-                var latLng1 = LatLng(mapCoord.split(",")[0].toDouble(), mapCoord.split(",")[1].toDouble())
+                var latLng1 = LatLng(mapCenter.split(",")[0].toDouble(), mapCenter.split(",")[1].toDouble())
                 googleMap?.moveCamera(CameraUpdateFactory.newLatLng(latLng1))
                 googleMap?.animateCamera(CameraUpdateFactory.zoomTo(14.0f))
             }
@@ -963,7 +962,6 @@ class OrderFreightMapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleM
             // Checks run in order: vehicle, freight type, then packing. An id of 0 means the
             // placeholder is still set, and only the first missing choice is reported.
             R.id.verifyBtn -> {
-                val app = this@OrderFreightMapActivity.application as FreightApplication
                 if (freightModel.vehicleModel.id == 0) {
                     val title = getString(R.string.select_car_type)
                     app.showSnakeBar(title, mainLayout)

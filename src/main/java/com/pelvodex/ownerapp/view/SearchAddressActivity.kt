@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -230,9 +229,8 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
     override fun returnSelectedAddress(addressModel: AddressModel) {
 
         val intent = Intent()
-        // The caller reads the address under this key; the cast throws if AddressModel is not
-        // Parcelable.
-        intent.putExtra("AddressModel", addressModel as Parcelable)
+        // The caller reads the address under this key.
+        intent.putExtra("AddressModel", addressModel)
         setResult(Activity.RESULT_OK, intent)
         finish()
 
@@ -246,10 +244,8 @@ class SearchAddressActivity : AppCompatActivity(), AddressAdapter.AddressAdapter
 
     fun openListDialog() {
 
-        val string = resources.getString(R.string.select_province)
-
         var elementListDialogFragment =
-            ElementListDialogFragment(this, 5, string)
+            ElementListDialogFragment(this, 5, resources.getString(R.string.select_province))
         elementListDialogFragment.setOnVerifyCancelClickListener(object :
             ElementListDialogFragment.ListDialogInterface {
             override fun okClicked(

@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 
 import com.google.android.gms.common.api.ApiException
@@ -105,7 +104,7 @@ class TrackingFreightActivity : AppCompatActivity(), OnMapReadyCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.tracking_freight_activity) as TrackingFreightActivityBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.tracking_freight_activity)
         // The "FreightModel" extra is required. Without it the cast throws and the activity fails
         // to start.
         serverFreightModel = intent.getParcelableExtra<Parcelable>("FreightModel") as ServerFreightModel

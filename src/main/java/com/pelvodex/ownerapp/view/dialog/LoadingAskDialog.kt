@@ -37,7 +37,6 @@ open class LoadingAskDialog(
 
     init {
         this.setCancelable(cancelable)
-        val window = window
         window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
         mtitle = title
@@ -64,7 +63,6 @@ open class LoadingAskDialog(
         // is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.loading_ask_dialog)
-        val window = window
         val wlp = window?.attributes
         wlp?.windowAnimations = R.style.DialogAnimation
 

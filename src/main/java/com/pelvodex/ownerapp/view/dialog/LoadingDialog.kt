@@ -32,7 +32,6 @@ class LoadingDialog(
 
     init {
         this.setCancelable(cancelable)
-        val window = window
         window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
         mtitle = title
@@ -56,7 +55,6 @@ class LoadingDialog(
         // Has to precede setContentView, or the window refuses the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.loading_dialog)
-        val window = window
         val wlp = window?.attributes
         wlp?.windowAnimations = R.style.DialogAnimation
 

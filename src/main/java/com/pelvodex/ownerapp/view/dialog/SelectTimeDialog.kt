@@ -37,7 +37,6 @@ class SelectTimeDialog(
      */
     init {
         this.setCancelable(cancelable)
-        val window = window
         window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         minutes = arrayOfNulls<String>(60)
         hours = arrayOfNulls<String>(24)
@@ -83,7 +82,6 @@ class SelectTimeDialog(
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.select_time_dialog)
-        val window = window
         val wlp = window?.attributes
         wlp?.windowAnimations = R.style.DialogAnimation
 
